@@ -1,0 +1,50 @@
+package app.backend;
+
+import android.content.Context;
+
+import clock.Clock;
+
+import factory.Factory;
+
+import inject.Provider;
+
+import storage.DatabaseHelper;
+
+import transport.InstanceProvider;
+
+public final class ProviderFactory implements Factory {
+    // 0 builds the backend creation context, any other value the database helper
+    public final int variant;
+    public final Provider contextProvider;
+    public final Provider clockOrNameProvider;
+    public final Provider clockOrVersionProvider;
+
+    public ProviderFactory(Provider contextProvider, Factory clockOrNameProvider, InstanceProvider clockOrVersionProvider, int variant) {
+        this.variant = variant;
+        this.contextProvider = contextProvider;
+        this.clockOrNameProvider = clockOrNameProvider;
+        this.clockOrVersionProvider = clockOrVersionProvider;
+    }
+
+    @Override
+    public final Object get() {
+        int variant = this.variant;
+        Provider clockOrVersionProvider = this.clockOrVersionProvider;
+        Provider clockOrNameProvider = this.clockOrNameProvider;
+        Provider contextProvider = this.contextProvider;
+        switch (variant) {
+            case 0: {
+                Context context = (Context)contextProvider.get();
+                Clock wallClock = (Clock)clockOrNameProvider.get();
+                Clock monotonicClock = (Clock)clockOrVersionProvider.get();
+                return new BackendCreationContext(context, wallClock, monotonicClock);
+            }
+            default: {
+                Context context = (Context)contextProvider.get();
+                String name = (String)clockOrNameProvider.get();
+                int version = (Integer)clockOrVersionProvider.get();
+                return new DatabaseHelper(version, context, name);
+            }
+        }
+    }
+}

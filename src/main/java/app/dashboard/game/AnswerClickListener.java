@@ -1,0 +1,199 @@
+package app.dashboard.game;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.quanoria.phot.R;
+import com.quanoria.phot.ui.dashboard.DashboardFragment;
+
+import checks.ParamChecks;
+import databinding.DashboardBinding;
+
+/**
+ * Handles taps for three roles chosen by mode. Mode 0 is a single tap that answers code 0, mode 1
+ * is a double tap that answers code 3, and any other value restarts the game. The other gestures
+ * use code 1 for a long press and code 2 for a fling.
+ */
+public final class AnswerClickListener implements View.OnClickListener {
+
+    public final DashboardFragment fragment;
+    public final DashboardBinding views;
+    public final int mode;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                DashboardFragment dashboardFragment = this.fragment;
+                DashboardBinding binding = this.views;
+                int i = DashboardFragment.defaultValue;
+                String str = "this$0";
+                ParamChecks.checkNotNullParameter(str, dashboardFragment);
+                String str2 = "$this_apply";
+                ParamChecks.checkNotNullParameter(str2, binding);
+                // While canInput is true, input is locked. Answers are judged only while it is
+                // false, and every wrong or round-ending branch sets it to true.
+                if (!dashboardFragment.canInput) {
+                    dashboardFragment.unusedCounter = 0;
+                    // roundCount indexes the expected answer for the current step. It only
+                    // advances on a correct answer.
+                    Integer num = (Integer) dashboardFragment.sequence.get(dashboardFragment.roundCount);
+                    // A null entry counts as a mismatch, so it ends the attempt like a wrong
+                    // answer.
+                    if (num == null || num.intValue() != 0) {
+                        dashboardFragment.canInput = true;
+                        ((Button) binding.actionButton).setEnabled(false);
+                        ((TextView) binding.resultText).animate().alpha(1.0f).setDuration(200);
+                        ((TextView) binding.resultText).setText(dashboardFragment.n(R.string.wrong));
+                        // A wrong answer sets the shown round back to 1 but keeps sequenceLength,
+                        // unlike the restart branch.
+                        dashboardFragment.unusedInt = 1;
+                        TextView textView = (TextView) binding.roundText;
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("Round: ");
+                        sb.append(dashboardFragment.unusedInt);
+                        String sb2 = sb.toString();
+                        ParamChecks.checkExpressionValueIsNotNull(
+                                "StringBuilder().apply(builderAction).toString()", sb2);
+                        textView.setText(sb2);
+                        dashboardFragment.unusedList.clear();
+                        // After 1400 ms the result text dims and a new sequence is generated. The
+                        // button is not re-enabled here.
+                        dashboardFragment.handler.postDelayed(new DimAndNextRunnable(1, binding, dashboardFragment), 1400);
+                        return;
+                    }
+                    dashboardFragment.unusedList.add(Integer.valueOf(dashboardFragment.unusedCounter));
+                    ((TextView) binding.resultText).animate().alpha(1.0f).setDuration(200);
+                    ((TextView) binding.resultText).setText(dashboardFragment.n(R.string.correct));
+                    // Only the result text dims after 600 ms. Input stays open for the next step.
+                    dashboardFragment.handler.postDelayed(new DimViewRunnable(binding, 1), 600);
+                    dashboardFragment.roundCount++;
+                    // The round is won only when the collected answers match the whole sequence.
+                    // This is checked after each correct step.
+                    if (ParamChecks.sequencesMatch(dashboardFragment.unusedList, dashboardFragment.sequence)) {
+                        dashboardFragment.canInput = true;
+                        ((Button) binding.actionButton).setEnabled(false);
+                        dashboardFragment.unusedList.clear();
+                        // Each won round makes the next sequence one longer, e.g. 2 after a
+                        // restart, then 3, then 4 after two wins.
+                        dashboardFragment.sequenceLength++;
+                        dashboardFragment.unusedInt++;
+                        TextView textView2 = (TextView) binding.roundText;
+                        StringBuilder sb3 = new StringBuilder();
+                        sb3.append("Round: ");
+                        sb3.append(dashboardFragment.unusedInt);
+                        String sb4 = sb3.toString();
+                        ParamChecks.checkExpressionValueIsNotNull(
+                                "StringBuilder().apply(builderAction).toString()", sb4);
+                        textView2.setText(sb4);
+                        dashboardFragment.handler.postDelayed(new NextRoundRunnable(dashboardFragment, 1), 1400);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                DashboardFragment dashboardFragment2 = this.fragment;
+                DashboardBinding binding2 = this.views;
+                int i2 = DashboardFragment.defaultValue;
+                String str3 = "this$0";
+                ParamChecks.checkNotNullParameter(str3, dashboardFragment2);
+                String str4 = "$this_apply";
+                ParamChecks.checkNotNullParameter(str4, binding2);
+                if (!dashboardFragment2.canInput) {
+                    // The threshold is compared against the time of the previous tap taken while
+                    // input was open.
+                    long currentTimeMillis = System.currentTimeMillis();
+                    // Only a second tap within the threshold counts as an answer
+                    if (currentTimeMillis - dashboardFragment2.unusedTimestamp < dashboardFragment2.animDuration) {
+                        // Code 3 is recorded only once a double tap is confirmed. A lone first tap
+                        // changes nothing but the timestamp.
+                        dashboardFragment2.unusedCounter = 3;
+                        Integer num2 = (Integer) dashboardFragment2.sequence.get(dashboardFragment2.roundCount);
+                        if (num2 != null && 3 == num2.intValue()) {
+                            dashboardFragment2.unusedList.add(Integer.valueOf(dashboardFragment2.unusedCounter));
+                            ((TextView) binding2.resultText).animate().alpha(1.0f).setDuration(200);
+                            ((TextView) binding2.resultText).setText(dashboardFragment2.n(R.string.correct));
+                            dashboardFragment2.handler.postDelayed(new DimViewRunnable(binding2, 2), 600);
+                            dashboardFragment2.roundCount++;
+                            if (ParamChecks.sequencesMatch(dashboardFragment2.unusedList, dashboardFragment2.sequence)) {
+                                dashboardFragment2.canInput = true;
+                                ((Button) binding2.actionButton).setEnabled(false);
+                                dashboardFragment2.unusedList.clear();
+                                dashboardFragment2.sequenceLength++;
+                                dashboardFragment2.unusedInt++;
+                                TextView textView22 = (TextView) binding2.roundText;
+                                StringBuilder sb32 = new StringBuilder();
+                                sb32.append("Round: ");
+                                sb32.append(dashboardFragment2.unusedInt);
+                                String sb42 = sb32.toString();
+                                ParamChecks.checkExpressionValueIsNotNull(
+                                        "StringBuilder().apply(builderAction).toString()", sb42);
+                                textView22.setText(sb42);
+                                dashboardFragment2.handler.postDelayed(
+                                        new NextRoundRunnable(dashboardFragment2, 2), 1400);
+                            }
+                        } else {
+                            ((TextView) binding2.resultText).animate().alpha(1.0f).setDuration(200);
+                            ((TextView) binding2.resultText).setText(dashboardFragment2.n(R.string.wrong));
+                            dashboardFragment2.unusedInt = 1;
+                            TextView textView3 = (TextView) binding2.roundText;
+                            StringBuilder sb5 = new StringBuilder();
+                            sb5.append("Round: ");
+                            sb5.append(dashboardFragment2.unusedInt);
+                            String sb6 = sb5.toString();
+                            ParamChecks.checkExpressionValueIsNotNull(
+                                    "StringBuilder().apply(builderAction).toString()", sb6);
+                            textView3.setText(sb6);
+                            dashboardFragment2.canInput = true;
+                            ((Button) binding2.actionButton).setEnabled(false);
+                            dashboardFragment2.unusedList.clear();
+                            dashboardFragment2.handler.postDelayed(new DimAndNextRunnable(2, binding2, dashboardFragment2), 1400);
+                        }
+                    }
+                    // The time is stored after every tap, including one that answered. If that
+                    // answer was correct, three quick taps give two answers: the taps at 0, 100
+                    // and 200 ms all fall within a 300 ms threshold.
+                    dashboardFragment2.unusedTimestamp = currentTimeMillis;
+                    return;
+                }
+                return;
+            default:
+                // Restart the game from the first round
+                DashboardFragment dashboardFragment3 = this.fragment;
+                DashboardBinding binding3 = this.views;
+                int i3 = DashboardFragment.defaultValue;
+                String str5 = "this$0";
+                ParamChecks.checkNotNullParameter(str5, dashboardFragment3);
+                String str6 = "$this_apply";
+                ParamChecks.checkNotNullParameter(str6, binding3);
+                // A restart begins at length 2 and round 1. Both counters and the collected
+                // answers are reset before generateSequence builds the new sequence.
+                dashboardFragment3.sequenceLength = 2;
+                dashboardFragment3.roundCount = 0;
+                dashboardFragment3.unusedInt = 1;
+                TextView textView4 = (TextView) binding3.roundText;
+                StringBuilder sb7 = new StringBuilder();
+                sb7.append("Round: ");
+                sb7.append(dashboardFragment3.unusedInt);
+                String sb8 = sb7.toString();
+                ParamChecks.checkExpressionValueIsNotNull(
+                        "StringBuilder().apply(builderAction).toString()", sb8);
+                textView4.setText(sb8);
+                // Input is locked and the button disabled here too. generateSequence runs at once,
+                // without the delay used after an answer.
+                dashboardFragment3.canInput = true;
+                ((Button) binding3.actionButton).setEnabled(false);
+                dashboardFragment3.unusedList.clear();
+                dashboardFragment3.generateSequence();
+                return;
+        }
+    }
+
+    public AnswerClickListener(int i, DashboardBinding binding, DashboardFragment dashboardFragment) {
+        this.mode = i;
+        this.fragment = dashboardFragment;
+        this.views = binding;
+    }
+}

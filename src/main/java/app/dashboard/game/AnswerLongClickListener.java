@@ -1,0 +1,85 @@
+package app.dashboard.game;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.quanoria.phot.R;
+import com.quanoria.phot.ui.dashboard.DashboardFragment;
+
+import checks.ParamChecks;
+import databinding.DashboardBinding;
+
+/**
+ * A long press answers code 1 under the same rules as a tap. A wrong answer shows round 1 and
+ * starts a new sequence after 1400 ms, and a correct one advances one step.
+ */
+public final class AnswerLongClickListener implements View.OnLongClickListener {
+
+    public final DashboardFragment fragment;
+    public final DashboardBinding views;
+
+    public AnswerLongClickListener(DashboardBinding binding, DashboardFragment dashboardFragment) {
+        this.fragment = dashboardFragment;
+        this.views = binding;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        DashboardFragment dashboardFragment = this.fragment;
+        DashboardBinding binding = this.views;
+        int i = DashboardFragment.defaultValue;
+        String str = "this$0";
+        ParamChecks.checkNotNullParameter(str, dashboardFragment);
+        String str2 = "$this_apply";
+        ParamChecks.checkNotNullParameter(str2, binding);
+        // While input is locked nothing is judged, but the press is still consumed.
+        if (!dashboardFragment.canInput) {
+            dashboardFragment.unusedCounter = 1;
+            Integer num = (Integer) dashboardFragment.sequence.get(dashboardFragment.roundCount);
+            // A null entry or any other code counts as wrong.
+            if (num == null || 1 != num.intValue()) {
+                dashboardFragment.canInput = true;
+                ((Button) binding.actionButton).setEnabled(false);
+                ((TextView) binding.resultText).animate().alpha(1.0f).setDuration(200);
+                ((TextView) binding.resultText).setText(dashboardFragment.n(R.string.wrong));
+                dashboardFragment.unusedInt = 1;
+                TextView textView = (TextView) binding.roundText;
+                StringBuilder sb = new StringBuilder();
+                sb.append("Round: ");
+                sb.append(dashboardFragment.unusedInt);
+                String sb2 = sb.toString();
+                ParamChecks.checkExpressionValueIsNotNull("StringBuilder().apply(builderAction).toString()", sb2);
+                textView.setText(sb2);
+                dashboardFragment.unusedList.clear();
+                dashboardFragment.handler.postDelayed(new DimAndNextRunnable(0, binding, dashboardFragment), 1400);
+            } else {
+                dashboardFragment.unusedList.add(Integer.valueOf(dashboardFragment.unusedCounter));
+                ((TextView) binding.resultText).animate().alpha(1.0f).setDuration(200);
+                ((TextView) binding.resultText).setText(dashboardFragment.n(R.string.correct));
+                dashboardFragment.handler.postDelayed(new DimViewRunnable(binding, 0), 600);
+                dashboardFragment.roundCount++;
+                if (ParamChecks.sequencesMatch(dashboardFragment.unusedList, dashboardFragment.sequence)) {
+                    dashboardFragment.canInput = true;
+                    ((Button) binding.actionButton).setEnabled(false);
+                    dashboardFragment.unusedList.clear();
+                    // Winning the round lengthens the next sequence by one and advances the shown
+                    // round.
+                    dashboardFragment.sequenceLength++;
+                    dashboardFragment.unusedInt++;
+                    TextView textView2 = (TextView) binding.roundText;
+                    StringBuilder sb3 = new StringBuilder();
+                    sb3.append("Round: ");
+                    sb3.append(dashboardFragment.unusedInt);
+                    String sb4 = sb3.toString();
+                    ParamChecks.checkExpressionValueIsNotNull("StringBuilder().apply(builderAction).toString()", sb4);
+                    textView2.setText(sb4);
+                    dashboardFragment.handler.postDelayed(new NextRoundRunnable(dashboardFragment, 0), 1400);
+                }
+            }
+        }
+        // Returning true consumes the long press, so the view does not also deliver a click to the
+        // tap listener.
+        return true;
+    }
+}

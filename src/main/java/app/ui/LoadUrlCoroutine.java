@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.x_2;
+
+import checks.ParamChecks;
+
+import com.quanoria.phot.MainActivity;
+
+import continuation.Continuation;
+
+import functions.Function2;
+
+import intrinsics.CoroutineState;
+
+import prefs.PrefStore;
+
+import scope.CoroutineScope;
+
+import suspending.SuspendLambda;
+
+import unit.Unit;
+
+public final class LoadUrlCoroutine
+extends SuspendLambda
+implements Function2 {
+    public final MainActivity activity;
+
+    public LoadUrlCoroutine(MainActivity mainActivity, Continuation continuation) {
+        super(continuation);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        MainActivity mainActivity = this.activity;
+        LoadUrlCoroutine loadUrlCoroutine = new LoadUrlCoroutine(mainActivity, continuation);
+        return loadUrlCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object continuation) {
+        LoadUrlCoroutine coroutine = (LoadUrlCoroutine)this.create((CoroutineScope)receiver, (Continuation)continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        ParamChecks.throwOnFailure(result);
+        String url = (String)PrefStore.get("mDom", "");
+        x_2 binding = this.activity.binding;
+        if (binding == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((WebView)binding.f).loadUrl(url);
+        return Unit.INSTANCE;
+    }
+}

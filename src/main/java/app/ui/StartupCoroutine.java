@@ -1,0 +1,84 @@
+package app.ui;
+
+import adid.AdIdClient;
+
+import android.content.Context;
+
+import checks.ParamChecks;
+
+import com.quanoria.phot.MainActivity;
+
+import continuation.Continuation;
+
+import functions.Function2;
+
+import holders.ClassHolder;
+
+import intrinsics.CoroutineState;
+
+import java.io.IOException;
+
+import scope.CoroutineScope;
+
+import sdk.SdkConfig;
+
+import services.ServicesException;
+
+import startup.StartupState;
+
+import suspending.SuspendLambda;
+
+import tasks.BackgroundTask;
+
+import unit.Unit;
+
+public final class StartupCoroutine
+extends SuspendLambda
+implements Function2 {
+    public final MainActivity activity;
+
+    public StartupCoroutine(MainActivity mainActivity, Continuation continuation) {
+        super(continuation);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        MainActivity mainActivity = this.activity;
+        StartupCoroutine startupCoroutine = new StartupCoroutine(mainActivity, continuation);
+        return startupCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object continuation) {
+        StartupCoroutine coroutine = (StartupCoroutine)this.create((CoroutineScope)receiver, (Continuation)continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        ParamChecks.throwOnFailure(result);
+        int initMarker = MainActivity.initMarker;
+        MainActivity mainActivity = this.activity;
+        mainActivity.getClass();
+        try {
+            String advertisingId = (String)AdIdClient.getInfo(mainActivity).id;
+            mainActivity.externalUserId = advertisingId == null ? "" : advertisingId;
+        }
+        catch (IOException | ServicesException exception) {
+            exception.printStackTrace();
+        }
+        String externalUserId = mainActivity.externalUserId;
+        Context context = SdkConfig.getContext();
+        androidx.fragment.app.f_2 callback = new androidx.fragment.app.f_2(mainActivity, externalUserId);
+        int startupState = StartupState.initMarker;
+        Class heldClass = ClassHolder.heldClass;
+        String appId = SdkConfig.getAppId();
+        Context applicationContext = context.getApplicationContext();
+        SdkConfig.getExecutor().execute(new BackgroundTask(applicationContext, appId, callback, 8, 0));
+        return Unit.INSTANCE;
+    }
+}

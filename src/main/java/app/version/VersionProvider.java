@@ -1,0 +1,7 @@
+package app.version;
+
+import android.content.Context;
+
+public interface VersionProvider {
+    public String getVersion(Context context);
+}

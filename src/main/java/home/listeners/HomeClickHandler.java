@@ -1,0 +1,121 @@
+package home.listeners;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.z3_2;
+
+import com.onesignal.v3_2;
+import com.quanoria.phot.MainActivity;
+import com.quanoria.phot.ui.home.HomeFragment;
+
+import util.ParamChecks;
+
+import kotlinx.coroutines.internal.k_2;
+import kotlinx.coroutines.scheduling.d_2;
+
+import state.ShownState;
+
+import dispatch.DispatcherHolder;
+
+import app.ui.HideAdAndLoadWebCoroutine;
+
+import scope.ScopeFactory;
+
+/**
+ * One listener type serving three actions; kind decides how payload and target are cast.
+ */
+public final class HomeClickHandler implements View.OnClickListener {
+    public final Object payload;
+    public final Object target;
+    // Selects which click action this listener performs.
+    public final int kind;
+
+    /**
+     * Caller must match kind to argument types: 0 and 1 expect ShownState and HomeFragment, others
+     * MainActivity and String.
+     */
+    public HomeClickHandler(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.payload = obj;
+        this.target = obj2;
+    }
+
+    /**
+     * Fixes kind to 1, so this handler always toggles the policy web view.
+     */
+    public HomeClickHandler(HomeFragment homeFragment, ShownState shownState) {
+        this.kind = 1;
+        this.target = homeFragment;
+        this.payload = shownState;
+    }
+
+    @Override  // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        boolean z;
+        switch (this.kind) {
+            case 0:
+                final ShownState rulesShown = (ShownState) this.payload;
+                final HomeFragment homeFragment = (HomeFragment) this.target;
+                int i = HomeFragment.defaultValue;
+                ParamChecks.checkParameterNotNull("$rulesShown", rulesShown);
+                ParamChecks.checkParameterNotNull("this$0", homeFragment);
+                // Dims the text to 0.3 when shown, restores 1.0 otherwise; the flag then flips.
+                if (rulesShown.shown) {
+                    z3_2 z3_2Var = homeFragment.binding;
+                    ParamChecks.checkNotNull(z3_2Var);
+                    ((TextView) z3_2Var.i).animate().alpha(0.3f).setDuration(200L);
+                    z = false;
+                } else {
+                    if (rulesShown.shown) return;
+                    z3_2 z3_2Var2 = homeFragment.binding;
+                    ParamChecks.checkNotNull(z3_2Var2);
+                    ((TextView) z3_2Var2.i).animate().alpha(1.0f).setDuration(200L);
+                    z = true;
+                }
+                rulesShown.shown = z;
+                return;
+            case 1:
+                final HomeFragment homeFragment2 = (HomeFragment) this.target;
+                final ShownState wbShown = (ShownState) this.payload;
+                int i2 = HomeFragment.defaultValue;
+                ParamChecks.checkParameterNotNull("this$0", homeFragment2);
+                ParamChecks.checkParameterNotNull("$wbShown", wbShown);
+                z3_2 z3_2Var3 = homeFragment2.binding;
+                ParamChecks.checkNotNull(z3_2Var3);
+                WebView webView = (WebView) z3_2Var3.j;
+                ParamChecks.checkExpressionNotNull("wbPolicy", webView);
+                // Alpha 0 only makes the view transparent; it stays in layout.
+                if (wbShown.shown) {
+                    webView.animate().alpha(0.0f).setDuration(200L);
+                    wbShown.shown = false;
+                } else {
+                    webView.animate().alpha(1.0f).setDuration(200L);
+                    wbShown.shown = true;
+                }
+                // These settings and the load run on every click, whether showing or hiding.
+                webView.getSettings().setJavaScriptEnabled(true);
+                // 1 is LOAD_CACHE_ELSE_NETWORK: cached copy used when present.
+                webView.getSettings().setCacheMode(1);
+                webView.setVerticalScrollBarEnabled(false);
+                webView.setHorizontalScrollBarEnabled(false);
+                webView.getSettings().setUseWideViewPort(false);
+                webView.loadUrl("https://site.example/privacypolicy.html");
+                return;
+            default:
+                final MainActivity mainActivity = (MainActivity) this.payload;
+                final String str = (String) this.target;
+                int i3 = MainActivity.requestCode;
+                ParamChecks.checkParameterNotNull("this$0", mainActivity);
+                ParamChecks.checkParameterNotNull("$aiStr", str);
+                v3_2.S(mainActivity.externalUserId, null);
+                // With str "abc", targetUrl becomes baseUrl followed by "?ad_id=abc".
+                mainActivity.targetUrl = mainActivity.baseUrl + "?ad_id=" + str;
+                d_2 dispatcher = DispatcherHolder.dispatcher;
+                // Launched after targetUrl is assigned, and the coroutine receives mainActivity.
+                ParamChecks.launch(ScopeFactory.create(k_2.a), new HideAdAndLoadWebCoroutine(mainActivity, null));
+                return;
+        }
+    }
+}
