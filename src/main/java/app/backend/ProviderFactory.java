@@ -4,13 +4,13 @@ import android.content.Context;
 
 import clock.Clock;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import storage.DatabaseHelper;
 
-import transport.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 public final class ProviderFactory implements Factory {
     // 0 builds the backend creation context, any other value the database helper
@@ -19,7 +19,7 @@ public final class ProviderFactory implements Factory {
     public final Provider clockOrNameProvider;
     public final Provider clockOrVersionProvider;
 
-    public ProviderFactory(Provider contextProvider, Factory clockOrNameProvider, InstanceProvider clockOrVersionProvider, int variant) {
+    public ProviderFactory(Provider contextProvider, Factory clockOrNameProvider, InstanceFactory clockOrVersionProvider, int variant) {
         this.variant = variant;
         this.contextProvider = contextProvider;
         this.clockOrNameProvider = clockOrNameProvider;

@@ -21,7 +21,7 @@ implements DialogInterface.OnClickListener {
                 return;
             }
             default: {
-                int initMarker = HomeFragment.initMarker;
+                int initMarker = HomeFragment.defaultValue;
                 return;
             }
         }

@@ -10,7 +10,7 @@ import com.onesignal.v3_2;
 import com.quanoria.phot.MainActivity;
 import com.quanoria.phot.ui.home.HomeFragment;
 
-import util.ParamChecks;
+import checks.ParamChecks;
 
 import kotlinx.coroutines.internal.k_2;
 import kotlinx.coroutines.scheduling.d_2;
@@ -110,10 +110,10 @@ public final class HomeClickHandler implements View.OnClickListener {
                 ParamChecks.checkParameterNotNull("this$0", mainActivity);
                 ParamChecks.checkParameterNotNull("$aiStr", str);
                 v3_2.S(mainActivity.externalUserId, null);
-                // With str "abc", targetUrl becomes baseUrl followed by "?ad_id=abc".
-                mainActivity.targetUrl = mainActivity.baseUrl + "?ad_id=" + str;
+                // With str "abc", currentUrl becomes baseUrl followed by "?ad_id=abc".
+                mainActivity.currentUrl = mainActivity.baseUrl + "?ad_id=" + str;
                 d_2 dispatcher = DispatcherHolder.dispatcher;
-                // Launched after targetUrl is assigned, and the coroutine receives mainActivity.
+                // Launched after currentUrl is assigned, and the coroutine receives mainActivity.
                 ParamChecks.launch(ScopeFactory.create(k_2.a), new HideAdAndLoadWebCoroutine(mainActivity, null));
                 return;
         }

@@ -23,7 +23,7 @@ import com.quanoria.phot.R;
 
 import g.PlayStepTask;
 
-import i7.ParamChecks;
+import checks.ParamChecks;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ import r8.GeneratorSequence;
 import r8.Sequence;
 import r8.TakeSequence;
 
-import v1.DashboardBinding;
+import databinding.DashboardBinding;
 
 import app.dashboard.game.AnswerClickListener;
 import app.dashboard.game.AnswerLongClickListener;
@@ -53,16 +53,16 @@ import app.dashboard.game.FlingAnswerListener;
  */
 public final class DashboardFragment extends Fragment {
 
-    public static final int STABLE;
+    public static final int defaultValue;
 
     static {
-        STABLE = 0;
+        defaultValue = 0;
     }
 
     public DashboardBinding binding;
 
     public GestureDetector gestureDetector;
-    public long lastClickTime;
+    public long unusedTimestamp;
     public final long animDuration = 300L;
     /**
      * generateSequence keeps at least sequenceLength + 1 entries, so the default of 2 plays 3
@@ -72,7 +72,7 @@ public final class DashboardFragment extends Fragment {
     public ArrayList<Integer> sequence = new ArrayList<>();
     public int currentIndex;
     public Animation animForButtons;
-    public int correctCount;
+    public int unusedCounter;
 
     /**
      * Bound to the main looper so posted playback steps touch views on the UI thread; H() clears
@@ -81,8 +81,8 @@ public final class DashboardFragment extends Fragment {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public ArrayList<Button> buttons = new ArrayList<>();
     public int roundCount;
-    public final ArrayList<Button> list = new ArrayList<>();
-    public int time = 1;
+    public final ArrayList<Integer> unusedList = new ArrayList<>();
+    public int unusedInt = 1;
     public boolean canInput = true;
 
     @Override
@@ -159,7 +159,7 @@ public final class DashboardFragment extends Fragment {
                                         btnDoudleClick.setOnClickListener(new AnswerClickListener(1, db, this));
 
                                         // start game
-                                        ((Button) db.btnStartGame).setOnClickListener(new AnswerClickListener(2, db, this));
+                                        ((Button) db.actionButton).setOnClickListener(new AnswerClickListener(2, db, this));
 
                                         return root;
                                     }
@@ -219,9 +219,9 @@ public final class DashboardFragment extends Fragment {
         sequence = values;
 
         // Pads until size exceeds sequenceLength: a take of 2 gives 2 values, then one more is
-        // added, ending at 3.
+        // added, ending at 3. Each padding value is a button index too, so it lies in 0..3.
         while (sequence.size() <= sequenceLength) {
-            int nextInt = RandomSource.defaultRandom.nextInt();
+            int nextInt = RandomSource.defaultRandom.nextInt(4);
             sequence.add(nextInt);
         }
 
@@ -254,7 +254,7 @@ public final class DashboardFragment extends Fragment {
         } else {
             // After z() has cleared binding, finishing playback fails this check.
             ParamChecks.checkNotNull(binding);
-            ((Button) binding.btnStartGame).setEnabled(true);
+            ((Button) binding.actionButton).setEnabled(true);
             final boolean canInput = false;
             this.canInput = canInput;
         }
@@ -278,6 +278,6 @@ public final class DashboardFragment extends Fragment {
         this.handler.removeCallbacksAndMessages((Object) null);
         DashboardBinding current = this.binding;
         ParamChecks.checkNotNull(current);
-        ((Button) current.btnStartGame).setEnabled(true);
+        ((Button) current.actionButton).setEnabled(true);
     }
 }

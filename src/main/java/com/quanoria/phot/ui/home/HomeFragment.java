@@ -14,11 +14,11 @@ import androidx.fragment.app.Fragment;
 
 import com.quanoria.phot.R;
 
-import g3.HomeActionListener;
+import handlers.ActionClickListener;
 
-import i7.ParamChecks;
+import checks.ParamChecks;
 
-import l8.ShownState;
+import state.ShownState;
 
 import q2.Util;
 
@@ -30,10 +30,10 @@ import home.listeners.HomeClickHandler;
  */
 public final class HomeFragment extends Fragment {
 
-    public static final int STABLE;
+    public static final int defaultValue;
 
     static {
-        STABLE = 0;
+        defaultValue = 0;
     }
 
     public z3_2 binding;
@@ -87,7 +87,7 @@ public final class HomeFragment extends Fragment {
                                 Button button = (Button) db3.e;
                                 // The listener holds this fragment, so it may act after z() has
                                 // set binding to null.
-                                button.setOnClickListener(new HomeActionListener(7, this));
+                                button.setOnClickListener(new ActionClickListener(7, this));
                                 return root;
                             }
                         }

@@ -1,0 +1,48 @@
+package androidx.fragment.app;
+
+import android.content.Intent;
+
+import app.ui.LoadWebCoroutine;
+import app.ui.ShowPermissionDialogCoroutine;
+
+import checks.ParamChecks;
+
+import com.quanoria.phot.MainActivity;
+import com.quanoria.phot.NavigationActivity;
+
+import java.util.function.Consumer;
+
+import kotlinx.coroutines.internal.k_2;
+
+import scope.ScopeFactory;
+
+/**
+ * Takes the deferred campaign link on the main thread: no link opens the game; a link opens the
+ * web page, after asking about the ad ID when there is one.
+ */
+public final class f_2 implements Consumer<String> {
+    public final MainActivity activity;
+    public final String adId;
+
+    public f_2(MainActivity activity, String adId) {
+        this.activity = activity;
+        this.adId = adId;
+    }
+
+    @Override
+    public void accept(String link) {
+        k_2.a.execute(() -> onLink(link));
+    }
+
+    private void onLink(String link) {
+        if (link == null) {
+            activity.startActivity(new Intent(activity, NavigationActivity.class));
+            activity.finish();
+        } else if (adId.isEmpty()) {
+            activity.currentUrl = activity.baseUrl;
+            ParamChecks.launch(ScopeFactory.create(k_2.a), new LoadWebCoroutine(activity, null));
+        } else {
+            ParamChecks.launch(ScopeFactory.create(k_2.a), new ShowPermissionDialogCoroutine(activity, adId, null));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.backend;
+
+/**
+ * A backend that BackendRegistry hands out by name.
+ */
+public interface TransportBackend {
+}

@@ -1,0 +1,7 @@
+package clock;
+
+/**
+ * A time source handed to transport backends.
+ */
+public interface Clock {
+}

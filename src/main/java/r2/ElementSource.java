@@ -1,0 +1,17 @@
+package r2;
+
+import java.util.function.Supplier;
+
+import n8.RandomSource;
+
+/**
+ * Supplies the game's sequence values: a random index of one of the four answer buttons.
+ */
+public final class ElementSource implements Supplier<Integer> {
+    public static final ElementSource instance = new ElementSource();
+
+    @Override
+    public Integer get() {
+        return RandomSource.defaultRandom.nextInt(4);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Kotlin sequences library: the sequence with no values.
+package r8;
+
+import java.util.Collections;
+import java.util.Iterator;
+
+public final class EmptySequence implements Sequence {
+    public static final EmptySequence INSTANCE = new EmptySequence();
+
+    @Override
+    public Iterator iterator() {
+        return Collections.emptyIterator();
+    }
+}
