@@ -9,11 +9,9 @@ import com.quanoria.phot.ui.dashboard.DashboardFragment;
  * Hands the swipe button's touches to the fragment's GestureDetector, which reports flings.
  */
 public final class SwipeTouchListener implements View.OnTouchListener {
-    public final int kind;
     public final DashboardFragment fragment;
 
     public SwipeTouchListener(int kind, DashboardFragment fragment) {
-        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -11,12 +11,10 @@ import java.util.ArrayList;
  */
 public final class PlayStepTask implements Runnable {
     public final DashboardFragment fragment;
-    public final int kind;
     public final ArrayList<Button> buttons;
 
     public PlayStepTask(DashboardFragment fragment, int kind, ArrayList<Button> buttons) {
         this.fragment = fragment;
-        this.kind = kind;
         this.buttons = buttons;
     }
 

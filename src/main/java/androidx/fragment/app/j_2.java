@@ -8,11 +8,9 @@ import r2.ElementSource;
  * The step of the game's sequence generator: each next value is the source's next value.
  */
 public final class j_2 implements Function<Object, Integer> {
-    public final int kind;
     public final ElementSource source;
 
     public j_2(int kind, ElementSource source) {
-        this.kind = kind;
         this.source = source;
     }
 
