@@ -49,6 +49,8 @@ import storage.DatabaseHelper;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private final Clock wall = new Clock() { };
+    private final Clock monotonic = new Clock() { };
 
     private static void assertSameColor(int expected, int actual) {
         for (int shift = 0; shift <= 16; shift += 8) {
@@ -99,8 +101,6 @@ public class LibraryTest {
 
     @Test
     public void registryBuildsTheManifestsBackendOnce() {
-        Clock wall = new Clock() { };
-        Clock monotonic = new Clock() { };
         BackendRegistry registry = new BackendRegistry(context, new BackendCreationContext(context, wall, monotonic));
 
         CctBackendFactory.CctBackend backend = (CctBackendFactory.CctBackend) registry.getBackend("cct");
@@ -129,8 +129,6 @@ public class LibraryTest {
 
     @Test
     public void providerFactoryBuildsContextsAndDatabases() {
-        Clock wall = new Clock() { };
-        Clock monotonic = new Clock() { };
         BackendCreationContext made = (BackendCreationContext) new ProviderFactory(
                 () -> context, InstanceFactory.create(wall), (InstanceFactory) InstanceFactory.create(monotonic), 0).get();
         assertSame(context, made.context);
