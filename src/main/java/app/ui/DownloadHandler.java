@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +23,11 @@ public final class DownloadHandler implements DownloadListener {
         Context context = this.activity;
         ParamChecks.checkNotNullParameter("this$0", context);
         Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse(url));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        }
+        catch (ActivityNotFoundException exception) {
+            // ignored when no app can open the download
+        }
     }
 }

@@ -47,10 +47,12 @@ extends WebViewClient {
             shareIntent.putExtra("android.intent.extra.EMAIL", new String[]{StringOps.replace(url, mainActivity.mailtoScheme, "")});
             intent = Intent.createChooser(shareIntent, "Mail to Support");
             mainActivity.startActivity(intent);
+            return true;
         } else if (StringOps.contains(url, mainActivity.telScheme)) {
             intent = mainActivity.dialIntent;
             intent.setData(Uri.parse(url));
             mainActivity.startActivity(intent);
+            return true;
         } else if (!StringOps.contains(url, mainActivity.telegramInviteUrl)) {
             if (StringOps.contains(url, mainActivity.httpScheme) || StringOps.contains(url, mainActivity.httpsScheme)) {
                 return false;
@@ -58,6 +60,7 @@ extends WebViewClient {
         } else {
             intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             mainActivity.startActivity(intent);
+            return true;
         }
         try {
             Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));

@@ -213,17 +213,17 @@ public class MainActivityTest {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("https://site.example/file.apk"), view.getData());
+        // nothing installed can open it: the download is dropped, not thrown
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        page(main).getDownloadListener().onDownloadStart("https://site.example/file.apk", "agent", "", "", 10);
     }
 
-    /** The started intent with this action, dropping the rest of what the link started. */
+    /** The one intent that the link started, which has this action. */
     private static Intent started(MainActivity main, String action) {
-        Intent found = null;
-        for (Intent intent; (intent = shadowOf(main).getNextStartedActivity()) != null; ) {
-            if (action.equals(intent.getAction())) {
-                found = intent;
-            }
-        }
+        Intent found = shadowOf(main).getNextStartedActivity();
         assertNotNull(action, found);
+        assertEquals(action, found.getAction());
+        assertNull(shadowOf(main).getNextStartedActivity());
         return found;
     }
 
