@@ -151,10 +151,10 @@ public final class AnswerClickListener implements View.OnClickListener {
                             dashboardFragment2.unusedList.clear();
                             dashboardFragment2.handler.postDelayed(new DimAndNextRunnable(2, binding2, dashboardFragment2), 1400);
                         }
+                        currentTimeMillis = 0;
                     }
-                    // The time is stored after every tap, including one that answered. If that
-                    // answer was correct, three quick taps give two answers: the taps at 0, 100
-                    // and 200 ms all fall within a 300 ms threshold.
+                    // The time is stored after every tap. A tap that answered stores 0, so the
+                    // next tap starts a new double tap and three quick taps give one answer.
                     dashboardFragment2.unusedTimestamp = currentTimeMillis;
                     return;
                 }
