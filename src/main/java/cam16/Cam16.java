@@ -2,9 +2,9 @@ package cam16;
 
 import android.graphics.Color;
 
-import e0.ColorMath;
+import colors.ColorMath;
 
-import q2.Util;
+import app.util.Util;
 
 /**
  * Colour in CAM16 appearance terms. hue is in degrees, and astar/bstar are the polar-to-Cartesian

@@ -1,6 +1,6 @@
 package cam16;
 
-import q2.Util;
+import app.util.Util;
 
 /**
  * The CAM16 viewing conditions and the factors derived from them that Cam16 uses.

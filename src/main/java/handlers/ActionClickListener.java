@@ -11,7 +11,7 @@ import com.quanoria.phot.MainActivity;
 import com.quanoria.phot.NavigationActivity;
 import com.quanoria.phot.ui.home.HomeFragment;
 
-import kotlinx.coroutines.internal.k_2;
+import dispatch.MainDispatcher;
 
 import scope.ScopeFactory;
 
@@ -34,11 +34,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 MainActivity mainActivity = (MainActivity) this.target;
                 mainActivity.currentUrl = mainActivity.baseUrl;
-                ParamChecks.launch(ScopeFactory.create(k_2.a), new HideAdAndLoadWebCoroutine2(mainActivity, null));
+                ParamChecks.launch(ScopeFactory.create(MainDispatcher.INSTANCE), new HideAdAndLoadWebCoroutine2(mainActivity, null));
                 return;
             default:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                ((NavigationActivity) homeFragment.M()).askExit(new DialogClickListener(1));
+                ((NavigationActivity) homeFragment.requireActivity()).askExit(new DialogClickListener(1));
                 return;
         }
     }

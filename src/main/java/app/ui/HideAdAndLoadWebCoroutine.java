@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.x_2;
+import databinding.MainBinding;
 
 import checks.ParamChecks;
 
@@ -55,12 +55,12 @@ implements Function2 {
         MainActivity mainActivity = this.activity;
         String currentUrl = mainActivity.currentUrl;
         PrefStore.instance.put("mDom", currentUrl);
-        x_2 binding = mainActivity.binding;
+        MainBinding binding = mainActivity.binding;
         if (binding == null) {
             ParamChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        WebView webView = (WebView)binding.f;
+        WebView webView = (WebView)binding.wbJogo;
         ParamChecks.checkNotNullExpressionValue("wbJogo", webView);
         mainActivity.setupWebView(webView);
         Dialog dialog = mainActivity.adDialog;

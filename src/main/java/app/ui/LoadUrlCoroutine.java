@@ -2,7 +2,7 @@ package app.ui;
 
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.x_2;
+import databinding.MainBinding;
 
 import checks.ParamChecks;
 
@@ -52,12 +52,12 @@ implements Function2 {
         CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         ParamChecks.throwOnFailure(result);
         String url = (String)PrefStore.get("mDom", "");
-        x_2 binding = this.activity.binding;
+        MainBinding binding = this.activity.binding;
         if (binding == null) {
             ParamChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((WebView)binding.f).loadUrl(url);
+        ((WebView)binding.wbJogo).loadUrl(url);
         return Unit.INSTANCE;
     }
 }

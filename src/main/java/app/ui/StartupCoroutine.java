@@ -73,7 +73,7 @@ implements Function2 {
         }
         String externalUserId = mainActivity.externalUserId;
         Context context = SdkConfig.getContext();
-        androidx.fragment.app.f_2 callback = new androidx.fragment.app.f_2(mainActivity, externalUserId);
+        CampaignLinkCallback callback = new CampaignLinkCallback(mainActivity, externalUserId);
         int startupState = StartupState.initMarker;
         Class heldClass = ClassHolder.heldClass;
         String appId = SdkConfig.getAppId();

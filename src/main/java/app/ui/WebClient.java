@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x_2;
+import databinding.MainBinding;
 
 import checks.ParamChecks;
 
@@ -75,14 +75,14 @@ extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        x_2 binding = this.activity.binding;
+        MainBinding binding = this.activity.binding;
         if (binding == null) {
             ParamChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ProgressBar)binding.c).setVisibility(8);
-        ((TextView)binding.d).setVisibility(8);
-        ((TextView)binding.e).setVisibility(8);
-        ((WebView)binding.f).setVisibility(0);
+        ((ProgressBar)binding.progressBar).setVisibility(8);
+        ((TextView)binding.tvLoading).setVisibility(8);
+        ((TextView)binding.tvWait).setVisibility(8);
+        ((WebView)binding.wbJogo).setVisibility(0);
     }
 }

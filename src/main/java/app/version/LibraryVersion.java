@@ -1,6 +1,6 @@
 package app.version;
 
-import androidx.activity.h_2;
+import app.util.StringHelper;
 
 public final class LibraryVersion {
     public final String libraryName;
@@ -47,6 +47,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return h_2.l(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+        return StringHelper.append(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z3_2;
+import databinding.HomeBinding;
 
-import com.onesignal.v3_2;
+import com.onesignal.OneSignal;
 import com.quanoria.phot.MainActivity;
 import com.quanoria.phot.ui.home.HomeFragment;
 
 import checks.ParamChecks;
 
-import kotlinx.coroutines.internal.k_2;
-import kotlinx.coroutines.scheduling.d_2;
+import dispatch.MainDispatcher;
+import dispatch.BackgroundDispatcher;
 
 import state.ShownState;
 
@@ -63,15 +63,15 @@ public final class HomeClickHandler implements View.OnClickListener {
                 ParamChecks.checkParameterNotNull("this$0", homeFragment);
                 // Dims the text to 0.3 when shown, restores 1.0 otherwise; the flag then flips.
                 if (rulesShown.shown) {
-                    z3_2 z3_2Var = homeFragment.binding;
-                    ParamChecks.checkNotNull(z3_2Var);
-                    ((TextView) z3_2Var.i).animate().alpha(0.3f).setDuration(200L);
+                    HomeBinding binding = homeFragment.binding;
+                    ParamChecks.checkNotNull(binding);
+                    ((TextView) binding.textViewRules).animate().alpha(0.3f).setDuration(200L);
                     z = false;
                 } else {
                     if (rulesShown.shown) return;
-                    z3_2 z3_2Var2 = homeFragment.binding;
-                    ParamChecks.checkNotNull(z3_2Var2);
-                    ((TextView) z3_2Var2.i).animate().alpha(1.0f).setDuration(200L);
+                    HomeBinding binding2 = homeFragment.binding;
+                    ParamChecks.checkNotNull(binding2);
+                    ((TextView) binding2.textViewRules).animate().alpha(1.0f).setDuration(200L);
                     z = true;
                 }
                 rulesShown.shown = z;
@@ -82,9 +82,9 @@ public final class HomeClickHandler implements View.OnClickListener {
                 int i2 = HomeFragment.defaultValue;
                 ParamChecks.checkParameterNotNull("this$0", homeFragment2);
                 ParamChecks.checkParameterNotNull("$wbShown", wbShown);
-                z3_2 z3_2Var3 = homeFragment2.binding;
-                ParamChecks.checkNotNull(z3_2Var3);
-                WebView webView = (WebView) z3_2Var3.j;
+                HomeBinding binding3 = homeFragment2.binding;
+                ParamChecks.checkNotNull(binding3);
+                WebView webView = (WebView) binding3.wbPolicy;
                 ParamChecks.checkExpressionNotNull("wbPolicy", webView);
                 // Alpha 0 only makes the view transparent; it stays in layout.
                 if (wbShown.shown) {
@@ -109,12 +109,12 @@ public final class HomeClickHandler implements View.OnClickListener {
                 int i3 = MainActivity.requestCode;
                 ParamChecks.checkParameterNotNull("this$0", mainActivity);
                 ParamChecks.checkParameterNotNull("$aiStr", str);
-                v3_2.S(mainActivity.externalUserId, null);
+                OneSignal.setExternalUserId(mainActivity.externalUserId, null);
                 // With str "abc", currentUrl becomes baseUrl followed by "?ad_id=abc".
                 mainActivity.currentUrl = mainActivity.baseUrl + "?ad_id=" + str;
-                d_2 dispatcher = DispatcherHolder.dispatcher;
+                BackgroundDispatcher dispatcher = DispatcherHolder.dispatcher;
                 // Launched after currentUrl is assigned, and the coroutine receives mainActivity.
-                ParamChecks.launch(ScopeFactory.create(k_2.a), new HideAdAndLoadWebCoroutine(mainActivity, null));
+                ParamChecks.launch(ScopeFactory.create(MainDispatcher.INSTANCE), new HideAdAndLoadWebCoroutine(mainActivity, null));
                 return;
         }
     }

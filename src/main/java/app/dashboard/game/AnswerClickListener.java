@@ -45,7 +45,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                         dashboardFragment.canInput = true;
                         ((Button) binding.actionButton).setEnabled(false);
                         ((TextView) binding.resultText).animate().alpha(1.0f).setDuration(200);
-                        ((TextView) binding.resultText).setText(dashboardFragment.n(R.string.wrong));
+                        ((TextView) binding.resultText).setText(dashboardFragment.getString(R.string.wrong));
                         // A wrong answer sets the shown round back to 1 but keeps sequenceLength,
                         // unlike the restart branch.
                         dashboardFragment.unusedInt = 1;
@@ -65,7 +65,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                     }
                     dashboardFragment.unusedList.add(Integer.valueOf(dashboardFragment.unusedCounter));
                     ((TextView) binding.resultText).animate().alpha(1.0f).setDuration(200);
-                    ((TextView) binding.resultText).setText(dashboardFragment.n(R.string.correct));
+                    ((TextView) binding.resultText).setText(dashboardFragment.getString(R.string.correct));
                     // Only the result text dims after 600 ms. Input stays open for the next step.
                     dashboardFragment.handler.postDelayed(new DimViewRunnable(binding, 1), 600);
                     dashboardFragment.roundCount++;
@@ -114,7 +114,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                         if (num2 != null && 3 == num2.intValue()) {
                             dashboardFragment2.unusedList.add(Integer.valueOf(dashboardFragment2.unusedCounter));
                             ((TextView) binding2.resultText).animate().alpha(1.0f).setDuration(200);
-                            ((TextView) binding2.resultText).setText(dashboardFragment2.n(R.string.correct));
+                            ((TextView) binding2.resultText).setText(dashboardFragment2.getString(R.string.correct));
                             dashboardFragment2.handler.postDelayed(new DimViewRunnable(binding2, 2), 600);
                             dashboardFragment2.roundCount++;
                             if (ParamChecks.sequencesMatch(dashboardFragment2.unusedList, dashboardFragment2.sequence)) {
@@ -136,7 +136,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                             }
                         } else {
                             ((TextView) binding2.resultText).animate().alpha(1.0f).setDuration(200);
-                            ((TextView) binding2.resultText).setText(dashboardFragment2.n(R.string.wrong));
+                            ((TextView) binding2.resultText).setText(dashboardFragment2.getString(R.string.wrong));
                             dashboardFragment2.unusedInt = 1;
                             TextView textView3 = (TextView) binding2.roundText;
                             StringBuilder sb5 = new StringBuilder();

@@ -42,7 +42,7 @@ public final class AnswerLongClickListener implements View.OnLongClickListener {
                 dashboardFragment.canInput = true;
                 ((Button) binding.actionButton).setEnabled(false);
                 ((TextView) binding.resultText).animate().alpha(1.0f).setDuration(200);
-                ((TextView) binding.resultText).setText(dashboardFragment.n(R.string.wrong));
+                ((TextView) binding.resultText).setText(dashboardFragment.getString(R.string.wrong));
                 dashboardFragment.unusedInt = 1;
                 TextView textView = (TextView) binding.roundText;
                 StringBuilder sb = new StringBuilder();
@@ -56,7 +56,7 @@ public final class AnswerLongClickListener implements View.OnLongClickListener {
             } else {
                 dashboardFragment.unusedList.add(Integer.valueOf(dashboardFragment.unusedCounter));
                 ((TextView) binding.resultText).animate().alpha(1.0f).setDuration(200);
-                ((TextView) binding.resultText).setText(dashboardFragment.n(R.string.correct));
+                ((TextView) binding.resultText).setText(dashboardFragment.getString(R.string.correct));
                 dashboardFragment.handler.postDelayed(new DimViewRunnable(binding, 0), 600);
                 dashboardFragment.roundCount++;
                 if (ParamChecks.sequencesMatch(dashboardFragment.unusedList, dashboardFragment.sequence)) {

@@ -47,7 +47,7 @@ public final class FlingAnswerListener extends GestureDetector.SimpleOnGestureLi
                 ((TextView) binding2.resultText).animate().alpha(1.0f).setDuration(200);
                 DashboardBinding binding3 = dashboardFragment.binding;
                 ParamChecks.checkNotNull(binding3);
-                ((TextView) binding3.resultText).setText(dashboardFragment.n(R.string.wrong));
+                ((TextView) binding3.resultText).setText(dashboardFragment.getString(R.string.wrong));
                 dashboardFragment.unusedInt = 1;
                 DashboardBinding binding4 = dashboardFragment.binding;
                 ParamChecks.checkNotNull(binding4);
@@ -69,7 +69,7 @@ public final class FlingAnswerListener extends GestureDetector.SimpleOnGestureLi
                 ((TextView) binding5.resultText).animate().alpha(1.0f).setDuration(200);
                 DashboardBinding binding6 = dashboardFragment.binding;
                 ParamChecks.checkNotNull(binding6);
-                ((TextView) binding6.resultText).setText(dashboardFragment.n(R.string.correct));
+                ((TextView) binding6.resultText).setText(dashboardFragment.getString(R.string.correct));
                 // Mode 3 only dims the result text, leaving input open for the next step.
                 dashboardFragment.handler.postDelayed(new NextRoundRunnable(dashboardFragment, 3), 600);
                 dashboardFragment.roundCount++;

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x_2;
+import databinding.MainBinding;
 
 import app.ui.ChromeClient;
 import app.ui.DownloadHandler;
@@ -23,7 +23,7 @@ import checks.ParamChecks;
 
 import dispatch.DispatcherHolder;
 
-import kotlinx.coroutines.internal.k_2;
+import dispatch.MainDispatcher;
 
 import prefs.PrefStore;
 
@@ -33,7 +33,7 @@ import sdk.SdkConfig;
 
 /**
  * The launcher. A returning user's saved page ("mDom") opens in wbJogo at once; a new user's first
- * start asks for the ad ID and the campaign link in the background (StartupCoroutine), and f_2
+ * start asks for the ad ID and the campaign link in the background (StartupCoroutine), and CampaignLinkCallback
  * then opens the web page or the game.
  */
 public final class MainActivity extends Activity {
@@ -41,7 +41,7 @@ public final class MainActivity extends Activity {
     // The file chooser's request code.
     public static final int requestCode = 1;
 
-    public x_2 binding;
+    public MainBinding binding;
     public Dialog adDialog;
     public String currentUrl = "";
     public String baseUrl;
@@ -59,13 +59,13 @@ public final class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        binding = new x_2((ProgressBar) findViewById(R.id.progressBar), (TextView) findViewById(R.id.tvLoading),
+        binding = new MainBinding((ProgressBar) findViewById(R.id.progressBar), (TextView) findViewById(R.id.tvLoading),
                 (TextView) findViewById(R.id.tvWait), (WebView) findViewById(R.id.wbJogo));
         baseUrl = getString(R.string.base_url);
         PrefStore.init(this);
         SdkConfig.sdkInitialize(this);
         if (!PrefStore.get("mDom", "").isEmpty()) {
-            setupWebView(binding.f);
+            setupWebView(binding.wbJogo);
         } else {
             ParamChecks.launch(ScopeFactory.create(DispatcherHolder.dispatcher), new StartupCoroutine(this, null));
         }
@@ -79,7 +79,7 @@ public final class MainActivity extends Activity {
         webView.setWebChromeClient(new ChromeClient(this, new Intent(Intent.ACTION_GET_CONTENT),
                 new Intent(Intent.ACTION_CHOOSER), new Intent[0]));
         webView.setDownloadListener(new DownloadHandler(this));
-        ParamChecks.launch(ScopeFactory.create(k_2.a), new LoadUrlCoroutine(this, null));
+        ParamChecks.launch(ScopeFactory.create(MainDispatcher.INSTANCE), new LoadUrlCoroutine(this, null));
     }
 
     @Override

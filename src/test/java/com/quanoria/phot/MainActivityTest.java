@@ -21,9 +21,9 @@ import android.webkit.WebViewClient;
 
 import adid.AdIdClient;
 
-import androidx.fragment.app.f_2;
+import app.ui.CampaignLinkCallback;
 
-import com.onesignal.v3_2;
+import com.onesignal.OneSignal;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,7 +59,7 @@ public class MainActivityTest {
     }
 
     private static ShadowWebView page(MainActivity main) {
-        return shadowOf(main.binding.f);
+        return shadowOf(main.binding.wbJogo);
     }
 
     @Test
@@ -92,7 +92,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         String expected = BASE_URL + "?ad_id=" + adId;
-        assertEquals(adId, v3_2.externalUserId);
+        assertEquals(adId, OneSignal.externalUserId);
         assertEquals(expected, main.currentUrl);
         assertEquals(expected, PrefStore.get("mDom", ""));
         assertEquals(expected, page(main).getLastLoadedUrl());
@@ -116,7 +116,7 @@ public class MainActivityTest {
         MainActivity main = start();
         waitFor(() -> shadowOf(main).getNextStartedActivity() != null);
 
-        new f_2(main, "").accept("https://campaign.example/deferred");
+        new CampaignLinkCallback(main, "").accept("https://campaign.example/deferred");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(BASE_URL, PrefStore.get("mDom", ""));
@@ -129,8 +129,8 @@ public class MainActivityTest {
     public void returningUserGetsTheSavedPageAtOnce() throws Exception {
         MainActivity main = returningUser("https://site.example/saved");
         assertEquals("https://site.example/saved", page(main).getLastLoadedUrl());
-        assertTrue(main.binding.f.getSettings().getJavaScriptEnabled());
-        assertTrue(main.binding.f.getSettings().getDomStorageEnabled());
+        assertTrue(main.binding.wbJogo.getSettings().getJavaScriptEnabled());
+        assertTrue(main.binding.wbJogo.getSettings().getDomStorageEnabled());
 
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
@@ -141,20 +141,20 @@ public class MainActivityTest {
     @Test
     public void finishedPageReplacesTheLoadingScreen() {
         MainActivity main = returningUser(BASE_URL);
-        assertEquals(View.GONE, main.binding.f.getVisibility());
+        assertEquals(View.GONE, main.binding.wbJogo.getVisibility());
 
-        page(main).getWebViewClient().onPageFinished(main.binding.f, BASE_URL);
+        page(main).getWebViewClient().onPageFinished(main.binding.wbJogo, BASE_URL);
 
-        assertEquals(View.GONE, main.binding.c.getVisibility());
-        assertEquals(View.GONE, main.binding.d.getVisibility());
-        assertEquals(View.GONE, main.binding.e.getVisibility());
-        assertEquals(View.VISIBLE, main.binding.f.getVisibility());
+        assertEquals(View.GONE, main.binding.progressBar.getVisibility());
+        assertEquals(View.GONE, main.binding.tvLoading.getVisibility());
+        assertEquals(View.GONE, main.binding.tvWait.getVisibility());
+        assertEquals(View.VISIBLE, main.binding.wbJogo.getVisibility());
     }
 
     @Test
     public void linksOpenTheirAppsAndWebLinksStay() {
         MainActivity main = returningUser(BASE_URL);
-        WebView view = main.binding.f;
+        WebView view = main.binding.wbJogo;
         WebViewClient client = page(main).getWebViewClient();
 
         assertTrue(client.shouldOverrideUrlLoading(view, "mailto:help@site.example"));
@@ -187,9 +187,9 @@ public class MainActivityTest {
         ValueCallback<Uri[]> pending = value -> { called[0] = true; received[0] = value; };
         ValueCallback<Uri[]> current = value -> { called[1] = true; received[1] = value; };
 
-        chrome.onShowFileChooser(main.binding.f, pending, new NoParams());
+        chrome.onShowFileChooser(main.binding.wbJogo, pending, new NoParams());
         shadowOf(main).clearNextStartedActivities();
-        chrome.onShowFileChooser(main.binding.f, current, new NoParams());
+        chrome.onShowFileChooser(main.binding.wbJogo, current, new NoParams());
 
         assertTrue(called[0]);
         assertNull(received[0]);

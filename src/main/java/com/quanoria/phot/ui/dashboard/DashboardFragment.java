@@ -1,6 +1,6 @@
 package com.quanoria.phot.ui.dashboard;
 
-import a6.SwipeTouchListener;
+import app.dashboard.game.SwipeTouchListener;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
+import app.dashboard.game.NextElement;
 
 import com.quanoria.phot.R;
 
-import g.PlayStepTask;
+import app.dashboard.game.PlayStepTask;
 
 import checks.ParamChecks;
 
@@ -30,16 +30,16 @@ import java.util.Iterator;
 
 import n8.RandomSource;
 
-import q2.Util;
+import app.util.Util;
 
-import r2.ElementSource;
+import app.dashboard.game.ElementSource;
 
-import r8.ConstrainedSequence;
-import r8.DropTakeSequence;
-import r8.EmptySequence;
-import r8.GeneratorSequence;
-import r8.Sequence;
-import r8.TakeSequence;
+import sequences.ConstrainedSequence;
+import sequences.DropTakeSequence;
+import sequences.EmptySequence;
+import sequences.GeneratorSequence;
+import sequences.Sequence;
+import sequences.TakeSequence;
 
 import databinding.DashboardBinding;
 
@@ -75,7 +75,7 @@ public final class DashboardFragment extends Fragment {
     public int unusedCounter;
 
     /**
-     * Bound to the main looper so posted playback steps touch views on the UI thread; H() clears
+     * Bound to the main looper so posted playback steps touch views on the UI thread; onPause() clears
      * every pending post on it.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -123,11 +123,11 @@ public final class DashboardFragment extends Fragment {
                                                 tvRound);
                                         ParamChecks.checkExpressionNotNull("getRoot(...)", root);
 
-                                        Animation animWobble = AnimationUtils.loadAnimation(this.N(), R.anim.wobble);
+                                        Animation animWobble = AnimationUtils.loadAnimation(this.requireContext(), R.anim.wobble);
                                         ParamChecks.checkExpressionNotNull("loadAnimation(...)", animWobble);
                                         animForButtons = animWobble;
 
-                                        gestureDetector = new GestureDetector(this.M(), new FlingAnswerListener(this));
+                                        gestureDetector = new GestureDetector(this.requireActivity(), new FlingAnswerListener(this));
                                         final DashboardBinding db = binding;
 
                                         ParamChecks.checkNotNull(db);
@@ -182,7 +182,7 @@ public final class DashboardFragment extends Fragment {
      */
     public final void generateSequence() {
         ElementSource source = ElementSource.instance;
-        Sequence generated = new GeneratorSequence(source, new j_2(4, source));
+        Sequence generated = new GeneratorSequence(source, new NextElement(4, source));
         if (!(generated instanceof ConstrainedSequence)) {
             generated = new ConstrainedSequence(generated);
         }
@@ -252,7 +252,7 @@ public final class DashboardFragment extends Fragment {
             button.startAnimation(animForButtons);
             this.handler.postDelayed(new PlayStepTask(this, 25, buttons), 1400L);
         } else {
-            // After z() has cleared binding, finishing playback fails this check.
+            // After onDestroyView() has cleared binding, finishing playback fails this check.
             ParamChecks.checkNotNull(binding);
             ((Button) binding.actionButton).setEnabled(true);
             final boolean canInput = false;
@@ -262,17 +262,17 @@ public final class DashboardFragment extends Fragment {
 
     // Releases the view binding.
     @Override
-    public final void z() {
-        this.H = true;
-        // Later calls to H() or to the end branch of playStep would fail their null checks on
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Later calls to onPause() or to the end branch of playStep would fail their null checks on
         // binding.
         this.binding = null;
     }
 
     // Cancels pending playback steps and re-enables the start button.
     @Override
-    public final void H() {
-        this.H = true;
+    public final void onPause() {
+        super.onPause();
         // A null token removes every callback and message, so no queued PlayStepTask keeps playing
         // after this point.
         this.handler.removeCallbacksAndMessages((Object) null);

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z3_2;
+import databinding.HomeBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -20,7 +20,7 @@ import checks.ParamChecks;
 
 import state.ShownState;
 
-import q2.Util;
+import app.util.Util;
 
 import home.listeners.HomeClickHandler;
 
@@ -36,7 +36,7 @@ public final class HomeFragment extends Fragment {
         defaultValue = 0;
     }
 
-    public z3_2 binding;
+    public HomeBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,28 +64,28 @@ public final class HomeFragment extends Fragment {
                             if (wbPolicy != null) {
                                 // The inflated root must be a ConstraintLayout, or this cast
                                 // throws.
-                                binding = new z3_2((ConstraintLayout) view, btnExitApp, btnPolicy, btnReadRules,
+                                binding = new HomeBinding((ConstraintLayout) view, btnExitApp, btnPolicy, btnReadRules,
                                         textView3, textViewRules, wbPolicy);
 
-                                final ConstraintLayout root = (ConstraintLayout) binding.d;
+                                final ConstraintLayout root = (ConstraintLayout) binding.root;
                                 ParamChecks.checkExpressionNotNull("getRoot(...)", root);
                                 // Each listener gets its own ShownState instance; the exit and
                                 // policy handlers share no state.
                                 final ShownState shownExit = new ShownState();
-                                final z3_2 db = binding;
+                                final HomeBinding db = binding;
                                 ParamChecks.checkNotNull(db);
-                                ((Button) db.h).setOnClickListener(new HomeClickHandler(shownExit, 0, this));
+                                ((Button) db.btnReadRules).setOnClickListener(new HomeClickHandler(shownExit, 0, this));
 
                                 final ShownState shownPolicy = new ShownState();
-                                final z3_2 db2 = binding;
+                                final HomeBinding db2 = binding;
                                 ParamChecks.checkNotNull(db2);
-                                ((Button) db2.g).setOnClickListener(new HomeClickHandler(this, shownPolicy));
+                                ((Button) db2.btnPolicy).setOnClickListener(new HomeClickHandler(this, shownPolicy));
 
-                                final z3_2 db3 = binding;
+                                final HomeBinding db3 = binding;
                                 ParamChecks.checkNotNull(db3);
 
-                                Button button = (Button) db3.e;
-                                // The listener holds this fragment, so it may act after z() has
+                                Button button = (Button) db3.btnExitApp;
+                                // The listener holds this fragment, so it may act after onDestroyView() has
                                 // set binding to null.
                                 button.setOnClickListener(new ActionClickListener(7, this));
                                 return root;
@@ -101,8 +101,8 @@ public final class HomeFragment extends Fragment {
 
     // Releases the view binding.
     @Override
-    public final void z() {
-        this.H = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Views wired in onCreateView must not be reached through binding after this.
         this.binding = null;
     }

@@ -1,4 +1,4 @@
-package q2;
+package app.util;
 
 import android.view.View;
 import android.view.ViewGroup;

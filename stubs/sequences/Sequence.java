@@ -1,5 +1,5 @@
 // Stand-in for the Kotlin sequences library: a lazily evaluated series of values.
-package r8;
+package sequences;
 
 import java.util.Iterator;
 

@@ -1,9 +1,6 @@
-package androidx.fragment.app;
+package app.ui;
 
 import android.content.Intent;
-
-import app.ui.LoadWebCoroutine;
-import app.ui.ShowPermissionDialogCoroutine;
 
 import checks.ParamChecks;
 
@@ -12,7 +9,7 @@ import com.quanoria.phot.NavigationActivity;
 
 import java.util.function.Consumer;
 
-import kotlinx.coroutines.internal.k_2;
+import dispatch.MainDispatcher;
 
 import scope.ScopeFactory;
 
@@ -20,18 +17,18 @@ import scope.ScopeFactory;
  * Takes the deferred campaign link on the main thread: no link opens the game; a link opens the
  * web page, after asking about the ad ID when there is one.
  */
-public final class f_2 implements Consumer<String> {
+public final class CampaignLinkCallback implements Consumer<String> {
     public final MainActivity activity;
     public final String adId;
 
-    public f_2(MainActivity activity, String adId) {
+    public CampaignLinkCallback(MainActivity activity, String adId) {
         this.activity = activity;
         this.adId = adId;
     }
 
     @Override
     public void accept(String link) {
-        k_2.a.execute(() -> onLink(link));
+        MainDispatcher.INSTANCE.execute(() -> onLink(link));
     }
 
     private void onLink(String link) {
@@ -40,9 +37,9 @@ public final class f_2 implements Consumer<String> {
             activity.finish();
         } else if (adId.isEmpty()) {
             activity.currentUrl = activity.baseUrl;
-            ParamChecks.launch(ScopeFactory.create(k_2.a), new LoadWebCoroutine(activity, null));
+            ParamChecks.launch(ScopeFactory.create(MainDispatcher.INSTANCE), new LoadWebCoroutine(activity, null));
         } else {
-            ParamChecks.launch(ScopeFactory.create(k_2.a), new ShowPermissionDialogCoroutine(activity, adId, null));
+            ParamChecks.launch(ScopeFactory.create(MainDispatcher.INSTANCE), new ShowPermissionDialogCoroutine(activity, adId, null));
         }
     }
 }

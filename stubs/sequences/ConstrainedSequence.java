@@ -1,5 +1,5 @@
 // Stand-in for the Kotlin sequences library: wraps a sequence so that it can be iterated once.
-package r8;
+package sequences;
 
 import java.util.Iterator;
 

@@ -1,11 +1,11 @@
 // Stand-in for kotlinx.coroutines' background (IO) dispatcher: a pool of worker threads.
-package kotlinx.coroutines.scheduling;
+package dispatch;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class d_2 implements Executor {
+public final class BackgroundDispatcher implements Executor {
     private final ExecutorService workers = Executors.newCachedThreadPool();
 
     @Override

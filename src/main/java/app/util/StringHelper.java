@@ -1,12 +1,12 @@
-package androidx.activity;
+package app.util;
 
-public final class h_2 {
+public final class StringHelper {
 
-    private h_2() {
+    private StringHelper() {
     }
 
     /** Appends first, then second, and returns the whole text. */
-    public static String l(StringBuilder builder, String first, String second) {
+    public static String append(StringBuilder builder, String first, String second) {
         builder.append(first);
         builder.append(second);
         return builder.toString();

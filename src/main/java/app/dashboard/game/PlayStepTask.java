@@ -1,4 +1,4 @@
-package g;
+package app.dashboard.game;
 
 import android.widget.Button;
 

@@ -1,5 +1,5 @@
 // Stand-in for the Kotlin sequences library: the first count values of a sequence.
-package r8;
+package sequences;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;

@@ -1,5 +1,5 @@
 // Stand-in for the Kotlin sequences library: the sequence with no values.
-package r8;
+package sequences;
 
 import java.util.Collections;
 import java.util.Iterator;

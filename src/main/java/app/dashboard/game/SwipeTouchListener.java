@@ -1,4 +1,4 @@
-package a6;
+package app.dashboard.game;
 
 import android.view.MotionEvent;
 import android.view.View;

@@ -1,13 +1,13 @@
 // Stand-in for kotlinx.coroutines' main dispatcher: runs each block on Android's main looper.
-package kotlinx.coroutines.internal;
+package dispatch;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class k_2 implements Executor {
-    public static final k_2 a = new k_2();
+public final class MainDispatcher implements Executor {
+    public static final MainDispatcher INSTANCE = new MainDispatcher();
 
     @Override
     public void execute(Runnable block) {

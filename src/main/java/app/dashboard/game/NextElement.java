@@ -1,16 +1,14 @@
-package androidx.fragment.app;
+package app.dashboard.game;
 
 import java.util.function.Function;
-
-import r2.ElementSource;
 
 /**
  * The step of the game's sequence generator: each next value is the source's next value.
  */
-public final class j_2 implements Function<Object, Integer> {
+public final class NextElement implements Function<Object, Integer> {
     public final ElementSource source;
 
-    public j_2(int kind, ElementSource source) {
+    public NextElement(int kind, ElementSource source) {
         this.source = source;
     }
 

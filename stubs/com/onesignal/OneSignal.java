@@ -1,13 +1,13 @@
 // Stand-in for the push service: records the external user ID it is given.
 package com.onesignal;
 
-public final class v3_2 {
+public final class OneSignal {
     public static volatile String externalUserId;
 
-    private v3_2() {
+    private OneSignal() {
     }
 
-    public static void S(String userId, Object completionHandler) {
+    public static void setExternalUserId(String userId, Object completionHandler) {
         externalUserId = userId;
     }
 }

@@ -1,4 +1,4 @@
-package r2;
+package app.dashboard.game;
 
 import java.util.function.Supplier;
 

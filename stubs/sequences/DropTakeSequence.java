@@ -1,5 +1,5 @@
 // Stand-in for the Kotlin sequences library: a sequence that can cut itself to a length.
-package r8;
+package sequences;
 
 public interface DropTakeSequence extends Sequence {
 

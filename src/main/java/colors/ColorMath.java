@@ -1,11 +1,11 @@
-package e0;
+package colors;
 
 /**
  * CIE XYZ back to sRGB.
  */
 public final class ColorMath {
 
-    // The inverse of q2.Util.SRGB_TO_XYZ.
+    // The inverse of app.util.Util.SRGB_TO_XYZ.
     private static final double[][] XYZ_TO_SRGB = {
             {3.2409699419, -1.5373831776, -0.4986107603},
             {-0.9692436363, 1.8759675015, 0.0415550574},

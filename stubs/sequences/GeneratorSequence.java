@@ -1,6 +1,6 @@
 // Stand-in for the Kotlin sequences library: seed's value first, then next applied to the previous
 // value, ending at the first null.
-package r8;
+package sequences;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
