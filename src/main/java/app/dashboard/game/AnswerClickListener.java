@@ -32,57 +32,57 @@ public final class AnswerClickListener implements View.OnClickListener {
                 ParamChecks.checkNotNullParameter(str, dashboardFragment);
                 String str2 = "$this_apply";
                 ParamChecks.checkNotNullParameter(str2, binding);
-                // While canInput is true, input is locked. Answers are judged only while it is
-                // false, and every wrong or round-ending branch sets it to true.
-                if (!dashboardFragment.canInput) {
-                    dashboardFragment.unusedCounter = 0;
-                    // roundCount indexes the expected answer for the current step. It only
+                // Answers are judged only while input is not locked, and every wrong or
+                // round-ending branch locks it.
+                if (!dashboardFragment.inputLocked) {
+                    dashboardFragment.lastAnswer = 0;
+                    // answerIndex indexes the expected answer for the current step. It only
                     // advances on a correct answer.
-                    Integer num = (Integer) dashboardFragment.sequence.get(dashboardFragment.roundCount);
+                    Integer num = (Integer) dashboardFragment.sequence.get(dashboardFragment.answerIndex);
                     // A null entry counts as a mismatch, so it ends the attempt like a wrong
                     // answer.
                     if (num == null || num.intValue() != 0) {
-                        dashboardFragment.canInput = true;
+                        dashboardFragment.inputLocked = true;
                         ((Button) binding.actionButton).setEnabled(false);
                         ((TextView) binding.resultText).animate().alpha(1.0f).setDuration(200);
                         ((TextView) binding.resultText).setText(dashboardFragment.getString(R.string.wrong));
                         // A wrong answer sets the shown round back to 1 but keeps sequenceLength,
                         // unlike the restart branch.
-                        dashboardFragment.unusedInt = 1;
+                        dashboardFragment.round = 1;
                         TextView textView = (TextView) binding.roundText;
                         StringBuilder sb = new StringBuilder();
                         sb.append("Round: ");
-                        sb.append(dashboardFragment.unusedInt);
+                        sb.append(dashboardFragment.round);
                         String sb2 = sb.toString();
                         ParamChecks.checkExpressionValueIsNotNull(
                                 "StringBuilder().apply(builderAction).toString()", sb2);
                         textView.setText(sb2);
-                        dashboardFragment.unusedList.clear();
+                        dashboardFragment.answers.clear();
                         // After 1400 ms the result text dims and a new sequence is generated. The
                         // button is not re-enabled here.
                         dashboardFragment.handler.postDelayed(new DimAndNextRunnable(1, binding, dashboardFragment), 1400);
                         return;
                     }
-                    dashboardFragment.unusedList.add(Integer.valueOf(dashboardFragment.unusedCounter));
+                    dashboardFragment.answers.add(Integer.valueOf(dashboardFragment.lastAnswer));
                     ((TextView) binding.resultText).animate().alpha(1.0f).setDuration(200);
                     ((TextView) binding.resultText).setText(dashboardFragment.getString(R.string.correct));
                     // Only the result text dims after 600 ms. Input stays open for the next step.
                     dashboardFragment.handler.postDelayed(new DimViewRunnable(binding, 1), 600);
-                    dashboardFragment.roundCount++;
+                    dashboardFragment.answerIndex++;
                     // The round is won only when the collected answers match the whole sequence.
                     // This is checked after each correct step.
-                    if (ParamChecks.sequencesMatch(dashboardFragment.unusedList, dashboardFragment.sequence)) {
-                        dashboardFragment.canInput = true;
+                    if (ParamChecks.sequencesMatch(dashboardFragment.answers, dashboardFragment.sequence)) {
+                        dashboardFragment.inputLocked = true;
                         ((Button) binding.actionButton).setEnabled(false);
-                        dashboardFragment.unusedList.clear();
+                        dashboardFragment.answers.clear();
                         // Each won round makes the next sequence one longer, e.g. 2 after a
                         // restart, then 3, then 4 after two wins.
                         dashboardFragment.sequenceLength++;
-                        dashboardFragment.unusedInt++;
+                        dashboardFragment.round++;
                         TextView textView2 = (TextView) binding.roundText;
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append("Round: ");
-                        sb3.append(dashboardFragment.unusedInt);
+                        sb3.append(dashboardFragment.round);
                         String sb4 = sb3.toString();
                         ParamChecks.checkExpressionValueIsNotNull(
                                 "StringBuilder().apply(builderAction).toString()", sb4);
@@ -101,32 +101,32 @@ public final class AnswerClickListener implements View.OnClickListener {
                 ParamChecks.checkNotNullParameter(str3, dashboardFragment2);
                 String str4 = "$this_apply";
                 ParamChecks.checkNotNullParameter(str4, binding2);
-                if (!dashboardFragment2.canInput) {
+                if (!dashboardFragment2.inputLocked) {
                     // The threshold is compared against the time of the previous tap taken while
                     // input was open.
                     long currentTimeMillis = System.currentTimeMillis();
                     // Only a second tap within the threshold counts as an answer
-                    if (currentTimeMillis - dashboardFragment2.unusedTimestamp < dashboardFragment2.animDuration) {
+                    if (currentTimeMillis - dashboardFragment2.lastTapTime < dashboardFragment2.doubleTapTimeout) {
                         // Code 3 is recorded only once a double tap is confirmed. A lone first tap
                         // changes nothing but the timestamp.
-                        dashboardFragment2.unusedCounter = 3;
-                        Integer num2 = (Integer) dashboardFragment2.sequence.get(dashboardFragment2.roundCount);
+                        dashboardFragment2.lastAnswer = 3;
+                        Integer num2 = (Integer) dashboardFragment2.sequence.get(dashboardFragment2.answerIndex);
                         if (num2 != null && 3 == num2.intValue()) {
-                            dashboardFragment2.unusedList.add(Integer.valueOf(dashboardFragment2.unusedCounter));
+                            dashboardFragment2.answers.add(Integer.valueOf(dashboardFragment2.lastAnswer));
                             ((TextView) binding2.resultText).animate().alpha(1.0f).setDuration(200);
                             ((TextView) binding2.resultText).setText(dashboardFragment2.getString(R.string.correct));
                             dashboardFragment2.handler.postDelayed(new DimViewRunnable(binding2, 2), 600);
-                            dashboardFragment2.roundCount++;
-                            if (ParamChecks.sequencesMatch(dashboardFragment2.unusedList, dashboardFragment2.sequence)) {
-                                dashboardFragment2.canInput = true;
+                            dashboardFragment2.answerIndex++;
+                            if (ParamChecks.sequencesMatch(dashboardFragment2.answers, dashboardFragment2.sequence)) {
+                                dashboardFragment2.inputLocked = true;
                                 ((Button) binding2.actionButton).setEnabled(false);
-                                dashboardFragment2.unusedList.clear();
+                                dashboardFragment2.answers.clear();
                                 dashboardFragment2.sequenceLength++;
-                                dashboardFragment2.unusedInt++;
+                                dashboardFragment2.round++;
                                 TextView textView22 = (TextView) binding2.roundText;
                                 StringBuilder sb32 = new StringBuilder();
                                 sb32.append("Round: ");
-                                sb32.append(dashboardFragment2.unusedInt);
+                                sb32.append(dashboardFragment2.round);
                                 String sb42 = sb32.toString();
                                 ParamChecks.checkExpressionValueIsNotNull(
                                         "StringBuilder().apply(builderAction).toString()", sb42);
@@ -137,25 +137,25 @@ public final class AnswerClickListener implements View.OnClickListener {
                         } else {
                             ((TextView) binding2.resultText).animate().alpha(1.0f).setDuration(200);
                             ((TextView) binding2.resultText).setText(dashboardFragment2.getString(R.string.wrong));
-                            dashboardFragment2.unusedInt = 1;
+                            dashboardFragment2.round = 1;
                             TextView textView3 = (TextView) binding2.roundText;
                             StringBuilder sb5 = new StringBuilder();
                             sb5.append("Round: ");
-                            sb5.append(dashboardFragment2.unusedInt);
+                            sb5.append(dashboardFragment2.round);
                             String sb6 = sb5.toString();
                             ParamChecks.checkExpressionValueIsNotNull(
                                     "StringBuilder().apply(builderAction).toString()", sb6);
                             textView3.setText(sb6);
-                            dashboardFragment2.canInput = true;
+                            dashboardFragment2.inputLocked = true;
                             ((Button) binding2.actionButton).setEnabled(false);
-                            dashboardFragment2.unusedList.clear();
+                            dashboardFragment2.answers.clear();
                             dashboardFragment2.handler.postDelayed(new DimAndNextRunnable(2, binding2, dashboardFragment2), 1400);
                         }
                         currentTimeMillis = 0;
                     }
                     // The time is stored after every tap. A tap that answered stores 0, so the
                     // next tap starts a new double tap and three quick taps give one answer.
-                    dashboardFragment2.unusedTimestamp = currentTimeMillis;
+                    dashboardFragment2.lastTapTime = currentTimeMillis;
                     return;
                 }
                 return;
@@ -171,21 +171,21 @@ public final class AnswerClickListener implements View.OnClickListener {
                 // A restart begins at length 2 and round 1. Both counters and the collected
                 // answers are reset before generateSequence builds the new sequence.
                 dashboardFragment3.sequenceLength = 2;
-                dashboardFragment3.roundCount = 0;
-                dashboardFragment3.unusedInt = 1;
+                dashboardFragment3.answerIndex = 0;
+                dashboardFragment3.round = 1;
                 TextView textView4 = (TextView) binding3.roundText;
                 StringBuilder sb7 = new StringBuilder();
                 sb7.append("Round: ");
-                sb7.append(dashboardFragment3.unusedInt);
+                sb7.append(dashboardFragment3.round);
                 String sb8 = sb7.toString();
                 ParamChecks.checkExpressionValueIsNotNull(
                         "StringBuilder().apply(builderAction).toString()", sb8);
                 textView4.setText(sb8);
                 // Input is locked and the button disabled here too. generateSequence runs at once,
                 // without the delay used after an answer.
-                dashboardFragment3.canInput = true;
+                dashboardFragment3.inputLocked = true;
                 ((Button) binding3.actionButton).setEnabled(false);
-                dashboardFragment3.unusedList.clear();
+                dashboardFragment3.answers.clear();
                 dashboardFragment3.generateSequence();
                 return;
         }

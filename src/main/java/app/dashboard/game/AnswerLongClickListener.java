@@ -34,43 +34,43 @@ public final class AnswerLongClickListener implements View.OnLongClickListener {
         String str2 = "$this_apply";
         ParamChecks.checkNotNullParameter(str2, binding);
         // While input is locked nothing is judged, but the press is still consumed.
-        if (!dashboardFragment.canInput) {
-            dashboardFragment.unusedCounter = 1;
-            Integer num = (Integer) dashboardFragment.sequence.get(dashboardFragment.roundCount);
+        if (!dashboardFragment.inputLocked) {
+            dashboardFragment.lastAnswer = 1;
+            Integer num = (Integer) dashboardFragment.sequence.get(dashboardFragment.answerIndex);
             // A null entry or any other code counts as wrong.
             if (num == null || 1 != num.intValue()) {
-                dashboardFragment.canInput = true;
+                dashboardFragment.inputLocked = true;
                 ((Button) binding.actionButton).setEnabled(false);
                 ((TextView) binding.resultText).animate().alpha(1.0f).setDuration(200);
                 ((TextView) binding.resultText).setText(dashboardFragment.getString(R.string.wrong));
-                dashboardFragment.unusedInt = 1;
+                dashboardFragment.round = 1;
                 TextView textView = (TextView) binding.roundText;
                 StringBuilder sb = new StringBuilder();
                 sb.append("Round: ");
-                sb.append(dashboardFragment.unusedInt);
+                sb.append(dashboardFragment.round);
                 String sb2 = sb.toString();
                 ParamChecks.checkExpressionValueIsNotNull("StringBuilder().apply(builderAction).toString()", sb2);
                 textView.setText(sb2);
-                dashboardFragment.unusedList.clear();
+                dashboardFragment.answers.clear();
                 dashboardFragment.handler.postDelayed(new DimAndNextRunnable(0, binding, dashboardFragment), 1400);
             } else {
-                dashboardFragment.unusedList.add(Integer.valueOf(dashboardFragment.unusedCounter));
+                dashboardFragment.answers.add(Integer.valueOf(dashboardFragment.lastAnswer));
                 ((TextView) binding.resultText).animate().alpha(1.0f).setDuration(200);
                 ((TextView) binding.resultText).setText(dashboardFragment.getString(R.string.correct));
                 dashboardFragment.handler.postDelayed(new DimViewRunnable(binding, 0), 600);
-                dashboardFragment.roundCount++;
-                if (ParamChecks.sequencesMatch(dashboardFragment.unusedList, dashboardFragment.sequence)) {
-                    dashboardFragment.canInput = true;
+                dashboardFragment.answerIndex++;
+                if (ParamChecks.sequencesMatch(dashboardFragment.answers, dashboardFragment.sequence)) {
+                    dashboardFragment.inputLocked = true;
                     ((Button) binding.actionButton).setEnabled(false);
-                    dashboardFragment.unusedList.clear();
+                    dashboardFragment.answers.clear();
                     // Winning the round lengthens the next sequence by one and advances the shown
                     // round.
                     dashboardFragment.sequenceLength++;
-                    dashboardFragment.unusedInt++;
+                    dashboardFragment.round++;
                     TextView textView2 = (TextView) binding.roundText;
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("Round: ");
-                    sb3.append(dashboardFragment.unusedInt);
+                    sb3.append(dashboardFragment.round);
                     String sb4 = sb3.toString();
                     ParamChecks.checkExpressionValueIsNotNull("StringBuilder().apply(builderAction).toString()", sb4);
                     textView2.setText(sb4);

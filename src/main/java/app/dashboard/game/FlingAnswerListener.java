@@ -31,12 +31,12 @@ public final class FlingAnswerListener extends GestureDetector.SimpleOnGestureLi
         // Only the end event is checked. The start event is never read.
         ParamChecks.checkNotNullParameter("p1", motionEvent2);
         DashboardFragment dashboardFragment = this.fragment;
-        if (!dashboardFragment.canInput) {
-            dashboardFragment.unusedCounter = 2;
-            Integer num = (Integer) dashboardFragment.sequence.get(dashboardFragment.roundCount);
+        if (!dashboardFragment.inputLocked) {
+            dashboardFragment.lastAnswer = 2;
+            Integer num = (Integer) dashboardFragment.sequence.get(dashboardFragment.answerIndex);
             // A null entry or any code other than 2 counts as wrong.
             if (num == null || 2 != num) {
-                dashboardFragment.canInput = true;
+                dashboardFragment.inputLocked = true;
                 // The binding is reread from the fragment and checked before every use, not held
                 // in a local.
                 DashboardBinding binding = dashboardFragment.binding;
@@ -48,22 +48,22 @@ public final class FlingAnswerListener extends GestureDetector.SimpleOnGestureLi
                 DashboardBinding binding3 = dashboardFragment.binding;
                 ParamChecks.checkNotNull(binding3);
                 ((TextView) binding3.resultText).setText(dashboardFragment.getString(R.string.wrong));
-                dashboardFragment.unusedInt = 1;
+                dashboardFragment.round = 1;
                 DashboardBinding binding4 = dashboardFragment.binding;
                 ParamChecks.checkNotNull(binding4);
                 TextView textView = (TextView) binding4.roundText;
                 StringBuilder sb = new StringBuilder();
                 sb.append("Round: ");
-                sb.append(dashboardFragment.unusedInt);
+                sb.append(dashboardFragment.round);
                 String sb2 = sb.toString();
                 ParamChecks.checkExpressionValueIsNotNull("StringBuilder().apply(builderAction).toString()", sb2);
                 textView.setText(sb2);
-                dashboardFragment.unusedList.clear();
+                dashboardFragment.answers.clear();
                 // Mode 5 dims the text and generates a new sequence after 1400 ms. sequenceLength
                 // is kept.
                 dashboardFragment.handler.postDelayed(new NextRoundRunnable(dashboardFragment, 5), 1400);
             } else {
-                dashboardFragment.unusedList.add(Integer.valueOf(dashboardFragment.unusedCounter));
+                dashboardFragment.answers.add(Integer.valueOf(dashboardFragment.lastAnswer));
                 DashboardBinding binding5 = dashboardFragment.binding;
                 ParamChecks.checkNotNull(binding5);
                 ((TextView) binding5.resultText).animate().alpha(1.0f).setDuration(200);
@@ -72,22 +72,22 @@ public final class FlingAnswerListener extends GestureDetector.SimpleOnGestureLi
                 ((TextView) binding6.resultText).setText(dashboardFragment.getString(R.string.correct));
                 // Mode 3 only dims the result text, leaving input open for the next step.
                 dashboardFragment.handler.postDelayed(new NextRoundRunnable(dashboardFragment, 3), 600);
-                dashboardFragment.roundCount++;
-                if (ParamChecks.sequencesMatch(dashboardFragment.unusedList, dashboardFragment.sequence)) {
-                    dashboardFragment.canInput = true;
+                dashboardFragment.answerIndex++;
+                if (ParamChecks.sequencesMatch(dashboardFragment.answers, dashboardFragment.sequence)) {
+                    dashboardFragment.inputLocked = true;
                     DashboardBinding binding7 = dashboardFragment.binding;
                     ParamChecks.checkNotNull(binding7);
                     ((Button) binding7.actionButton).setEnabled(false);
-                    dashboardFragment.unusedList.clear();
+                    dashboardFragment.answers.clear();
                     // Winning the round lengthens the next sequence by one.
                     dashboardFragment.sequenceLength++;
-                    dashboardFragment.unusedInt++;
+                    dashboardFragment.round++;
                     DashboardBinding binding8 = dashboardFragment.binding;
                     ParamChecks.checkNotNull(binding8);
                     TextView textView2 = (TextView) binding8.roundText;
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("Round: ");
-                    sb3.append(dashboardFragment.unusedInt);
+                    sb3.append(dashboardFragment.round);
                     String sb4 = sb3.toString();
                     ParamChecks.checkExpressionValueIsNotNull("StringBuilder().apply(builderAction).toString()", sb4);
                     textView2.setText(sb4);

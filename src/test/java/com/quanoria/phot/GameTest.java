@@ -142,11 +142,11 @@ public class GameTest {
             }
             assertEquals(step + 1, wobbles);
             assertTrue(shadowOf(game.buttons.get(index)).getAnimations().contains(game.animForButtons));
-            assertTrue(game.canInput);
+            assertTrue(game.inputLocked);
             idle(1400);
         }
         assertTrue(start.isEnabled());
-        assertFalse(game.canInput);
+        assertFalse(game.inputLocked);
     }
 
     @Test
@@ -159,7 +159,7 @@ public class GameTest {
         activity.findViewById(R.id.btnHold).performLongClick();
         swipe();
         activity.findViewById(R.id.btnDoudleClick).performClick();
-        assertEquals(3, game.roundCount);
+        assertEquals(3, game.answerIndex);
         activity.findViewById(R.id.btnDoudleClick).performClick();
 
         assertEquals("Round: 2", text(R.id.tvRound));
@@ -178,7 +178,7 @@ public class GameTest {
 
         assertEquals("Wrong", text(R.id.tvCorrect));
         assertEquals("Round: 1", text(R.id.tvRound));
-        assertTrue(game.canInput);
+        assertTrue(game.inputLocked);
         idle(1400);
         assertEquals(3, game.sequence.size());
         assertEquals(2, game.sequenceLength);
@@ -191,8 +191,8 @@ public class GameTest {
 
         activity.findViewById(R.id.btnDoudleClick).performClick();
 
-        assertEquals(0, game.roundCount);
-        assertTrue(game.unusedList.isEmpty());
+        assertEquals(0, game.answerIndex);
+        assertTrue(game.answers.isEmpty());
         assertEquals("", text(R.id.tvCorrect));
     }
 

@@ -62,8 +62,8 @@ public final class DashboardFragment extends Fragment {
     public DashboardBinding binding;
 
     public GestureDetector gestureDetector;
-    public long unusedTimestamp;
-    public final long animDuration = 300L;
+    public long lastTapTime;
+    public final long doubleTapTimeout = 300L;
     /**
      * generateSequence keeps at least sequenceLength + 1 entries, so the default of 2 plays 3
      * steps.
@@ -72,18 +72,18 @@ public final class DashboardFragment extends Fragment {
     public ArrayList<Integer> sequence = new ArrayList<>();
     public int currentIndex;
     public Animation animForButtons;
-    public int unusedCounter;
+    public int lastAnswer;
 
     /**
-     * Bound to the main looper so posted playback steps touch views on the UI thread; onPause() clears
-     * every pending post on it.
+     * Bound to the main looper so posted playback steps touch views on the UI thread; onPause()
+     * clears every pending post on it.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     public ArrayList<Button> buttons = new ArrayList<>();
-    public int roundCount;
-    public final ArrayList<Integer> unusedList = new ArrayList<>();
-    public int unusedInt = 1;
-    public boolean canInput = true;
+    public int answerIndex;
+    public final ArrayList<Integer> answers = new ArrayList<>();
+    public int round = 1;
+    public boolean inputLocked = true;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -177,7 +177,7 @@ public final class DashboardFragment extends Fragment {
     }
 
     /**
-     * Builds a fresh sequence, resets currentIndex and roundCount, then starts playback. Requires
+     * Builds a fresh sequence, resets currentIndex and answerIndex, then starts playback. Requires
      * onCreateView to have run, because playStep needs animForButtons and binding.
      */
     public final void generateSequence() {
@@ -226,13 +226,13 @@ public final class DashboardFragment extends Fragment {
         }
 
         this.currentIndex = 0;
-        this.roundCount = 0;
+        this.answerIndex = 0;
         this.playStep(this.buttons);
     }
 
     /**
      * Shows the step at currentIndex by starting the wobble on that button, then posts
-     * PlayStepTask to run 1400 ms later. Past the end, it re-enables Start and sets canInput to
+     * PlayStepTask to run 1400 ms later. Past the end, it re-enables Start and sets inputLocked to
      * false.
      */
     public final void playStep(final ArrayList<Button> buttons) {
@@ -255,8 +255,8 @@ public final class DashboardFragment extends Fragment {
             // After onDestroyView() has cleared binding, finishing playback fails this check.
             ParamChecks.checkNotNull(binding);
             ((Button) binding.actionButton).setEnabled(true);
-            final boolean canInput = false;
-            this.canInput = canInput;
+            final boolean inputLocked = false;
+            this.inputLocked = inputLocked;
         }
     }
 
