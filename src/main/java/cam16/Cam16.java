@@ -78,29 +78,26 @@ public final class Cam16 {
       float p2 = (rA * 40.0F + gA20 + bA) / 20.0F;
 
       // atan2 returns (-180, 180] degrees; the shift maps hue into [0, 360).
-      float hue = (float) Math.atan2(b, a) * 180.0F / 3.1415927F;
+      float hue = (float) Math.atan2(b, a) * 180.0F / (float) Math.PI;
       if (hue < 0.0F) {
          hue += 360.0F;
       } else if (hue >= 360.0F) {
          hue -= 360.0F;
       }
-      float hueRadians = 3.1415927F * hue / 180.0F;
+      float hueRadians = (float) Math.PI * hue / 180.0F;
 
       float ac = p2 * conditions.nbb;
       float aw = conditions.aw;
       float z2 = conditions.z;
       float surroundFactor = conditions.surroundFactor;
       float j = (float) Math.pow(ac / aw, z2 * surroundFactor) * 100.0F;
-      Math.sqrt(j / 100.0F);
-      float awPlus4 = aw + 4.0F;
 
       float huePrime = hue < 20.14 ? 360.0F + hue : hue;
-      float t = (float) (Math.cos(huePrime * 3.141592653589793 / 180.0 + 2.0) + 3.8)
+      float t = (float) (Math.cos(huePrime * Math.PI / 180.0 + 2.0) + 3.8)
             * 0.25F * 3846.1538F * conditions.nc * conditions.ncb * (float) Math.sqrt(b * b + a * a) / (u + 0.305F);
       float alpha = (float) Math.pow(1.64 - Math.pow(0.29, conditions.backgroundRatio), 0.73) * (float) Math.pow(t, 0.9);
       float chroma = (float) Math.sqrt(j / 100.0) * alpha;
       float m = conditions.flRoot * chroma;
-      Math.sqrt(alpha * surroundFactor / awPlus4);
 
       // Multiplying by 43.85965 equals dividing by 0.0228, so M* = ln(1 + 0.0228·M) / 0.0228.
       float mstar = (float) Math.log(m * 0.0228F + 1.0F) * 43.85965F;
@@ -117,14 +114,9 @@ public final class Cam16 {
     */
    public static Cam16 fromJch(float j, float chroma, float hue) {
       ViewingConditions conditions = ViewingConditions.DEFAULT;
-      float surroundFactor = conditions.surroundFactor;
-      double jRatio = j / 100.0;
-      Math.sqrt(jRatio);
-      float awPlus4 = conditions.aw + 4.0F;
       float m = conditions.flRoot * chroma;
-      Math.sqrt(chroma / (float) Math.sqrt(jRatio) * conditions.surroundFactor / awPlus4);
       float mstar = (float) Math.log(m * 0.0228 + 1.0) * 43.85965F;
-      double hueRadians = 3.1415927F * hue / 180.0F;
+      double hueRadians = (float) Math.PI * hue / 180.0F;
       float astar = mstar * (float) Math.cos(hueRadians);
       float bstar = mstar * (float) Math.sin(hueRadians);
       return new Cam16(hue, chroma, j, 1.7F * j / (0.007F * j + 1.0F), astar, bstar);
@@ -142,7 +134,7 @@ public final class Cam16 {
       // The exponent 1.111… is 1/0.9 and undoes the pow(t, 0.9) step in fromInt.
       float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, conditions.backgroundRatio), 0.73),
             1.1111111111111112);
-      double hueRadians = hue * 3.1415927F / 180.0F;
+      double hueRadians = hue * (float) Math.PI / 180.0F;
       float eHue = (float) (Math.cos(2.0 + hueRadians) + 3.8) * 0.25F;
       float jRoot = (float) Math.pow(j / 100.0, 1.0 / conditions.surroundFactor / conditions.z);
       float ac = conditions.aw * jRoot;

@@ -28,11 +28,7 @@ public final class ProviderFactory implements Factory {
 
     @Override
     public final Object get() {
-        int variant = this.variant;
-        Provider clockOrVersionProvider = this.clockOrVersionProvider;
-        Provider clockOrNameProvider = this.clockOrNameProvider;
-        Provider contextProvider = this.contextProvider;
-        switch (variant) {
+        switch (this.variant) {
             case 0: {
                 Context context = (Context)contextProvider.get();
                 Clock wallClock = (Clock)clockOrNameProvider.get();

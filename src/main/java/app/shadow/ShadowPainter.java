@@ -1,5 +1,6 @@
 package app.shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -20,9 +21,9 @@ public final class ShadowPainter {
     public int spotShadowStartAlpha;
 
     public ShadowPainter() {
-        this.setBaseColor(-16777216);
+        this.setBaseColor(Color.BLACK);
         this.fillPaint.setColor(0);
-        this.ambientShadowPaint = new Paint(4);
+        this.ambientShadowPaint = new Paint(Paint.DITHER_FLAG);
         this.ambientShadowPaint.setStyle(Paint.Style.FILL);
         this.cornerShadowPaint = new Paint(this.ambientShadowPaint);
     }

@@ -32,7 +32,6 @@ extends WebChromeClient {
         MainActivity mainActivity = this.activity;
         ValueCallback previousCallback = mainActivity.filePathCallback;
         if (previousCallback != null) {
-            ParamChecks.checkNotNull(previousCallback);
             previousCallback.onReceiveValue(null);
         }
         mainActivity.filePathCallback = callback;
@@ -43,7 +42,7 @@ extends WebChromeClient {
         chooserIntent.putExtra("android.intent.extra.INTENT", contentIntent);
         chooserIntent.putExtra("android.intent.extra.TITLE", "Select Option:");
         chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[])this.initialIntents);
-        mainActivity.startActivityForResult(chooserIntent, 1);
+        mainActivity.startActivityForResult(chooserIntent, MainActivity.requestCode);
         return true;
     }
 }

@@ -2,9 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.quanoria.phot.NavigationActivity;
-import com.quanoria.phot.ui.home.HomeFragment;
-
 public final class DialogClickListener
 implements DialogInterface.OnClickListener {
     public final int variant;
@@ -15,15 +12,6 @@ implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        switch (this.variant) {
-            case 0: {
-                int initMarker = NavigationActivity.initMarker;
-                return;
-            }
-            default: {
-                int initMarker = HomeFragment.defaultValue;
-                return;
-            }
-        }
+        // "No" keeps the app open: the dialog closes itself, and the screen has nothing more to do.
     }
 }

@@ -19,7 +19,6 @@ public final class DownloadHandler implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        int initMarker = MainActivity.initMarker;
         Context context = this.activity;
         ParamChecks.checkNotNullParameter("this$0", context);
         Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse(url));

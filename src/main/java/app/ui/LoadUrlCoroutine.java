@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.webkit.WebView;
-
 import databinding.MainBinding;
 
 import checks.ParamChecks;
@@ -11,8 +9,6 @@ import com.quanoria.phot.MainActivity;
 import continuation.Continuation;
 
 import functions.Function2;
-
-import intrinsics.CoroutineState;
 
 import prefs.PrefStore;
 
@@ -49,15 +45,14 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         ParamChecks.throwOnFailure(result);
-        String url = (String)PrefStore.get("mDom", "");
+        String url = PrefStore.get("mDom", "");
         MainBinding binding = this.activity.binding;
         if (binding == null) {
             ParamChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((WebView)binding.wbJogo).loadUrl(url);
+        binding.wbJogo.loadUrl(url);
         return Unit.INSTANCE;
     }
 }

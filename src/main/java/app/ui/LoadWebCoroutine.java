@@ -12,8 +12,6 @@ import continuation.Continuation;
 
 import functions.Function2;
 
-import intrinsics.CoroutineState;
-
 import prefs.PrefStore;
 
 import scope.CoroutineScope;
@@ -49,7 +47,6 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         ParamChecks.throwOnFailure(result);
         MainActivity mainActivity = this.activity;
         String currentUrl = mainActivity.currentUrl;
@@ -59,7 +56,7 @@ implements Function2 {
             ParamChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        WebView webView = (WebView)binding.wbJogo;
+        WebView webView = binding.wbJogo;
         ParamChecks.checkNotNullExpressionValue("wbJogo", webView);
         mainActivity.setupWebView(webView);
         return Unit.INSTANCE;

@@ -1,9 +1,10 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.Button;
 
 import checks.ParamChecks;
 
@@ -15,8 +16,6 @@ import continuation.Continuation;
 import functions.Function2;
 
 import handlers.ActionClickListener;
-
-import intrinsics.CoroutineState;
 
 import home.listeners.HomeClickHandler;
 
@@ -56,11 +55,8 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         ParamChecks.throwOnFailure(result);
-        int initMarker = MainActivity.initMarker;
         MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         (mainActivity.adDialog = new Dialog(mainActivity)).setContentView(R.layout.ad_id_permission_dialog);
         Dialog dialog = mainActivity.adDialog;
         if (dialog == null) {
@@ -69,7 +65,7 @@ implements Function2 {
         }
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         dialog = mainActivity.adDialog;
         if (dialog == null) {
@@ -93,20 +89,20 @@ implements Function2 {
         }
         window = dialog.getWindow();
         if (window != null) {
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
         }
         dialog = mainActivity.adDialog;
         if (dialog == null) {
             ParamChecks.throwUninitializedPropertyAccessException("adDialog");
             throw null;
         }
-        View allowButton = (Button)dialog.findViewById(R.id.allow);
+        View allowButton = dialog.findViewById(R.id.allow);
         dialog = mainActivity.adDialog;
         if (dialog == null) {
             ParamChecks.throwUninitializedPropertyAccessException("adDialog");
             throw null;
         }
-        View dontAllowButton = (Button)dialog.findViewById(R.id.dontAllow);
+        View dontAllowButton = dialog.findViewById(R.id.dontAllow);
         allowButton.setOnClickListener(new HomeClickHandler(mainActivity, 2, this.message));
         dontAllowButton.setOnClickListener(new ActionClickListener(6, mainActivity));
         dialog = mainActivity.adDialog;

@@ -12,10 +12,6 @@ import continuation.Continuation;
 
 import functions.Function2;
 
-import holders.ClassHolder;
-
-import intrinsics.CoroutineState;
-
 import java.io.IOException;
 
 import scope.CoroutineScope;
@@ -23,8 +19,6 @@ import scope.CoroutineScope;
 import sdk.SdkConfig;
 
 import services.ServicesException;
-
-import startup.StartupState;
 
 import suspending.SuspendLambda;
 
@@ -59,13 +53,10 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         ParamChecks.throwOnFailure(result);
-        int initMarker = MainActivity.initMarker;
         MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         try {
-            String advertisingId = (String)AdIdClient.getInfo(mainActivity).id;
+            String advertisingId = AdIdClient.getInfo(mainActivity).id;
             mainActivity.externalUserId = advertisingId == null ? "" : advertisingId;
         }
         catch (IOException | ServicesException exception) {
@@ -74,8 +65,6 @@ implements Function2 {
         String externalUserId = mainActivity.externalUserId;
         Context context = SdkConfig.getContext();
         CampaignLinkCallback callback = new CampaignLinkCallback(mainActivity, externalUserId);
-        int startupState = StartupState.initMarker;
-        Class heldClass = ClassHolder.heldClass;
         String appId = SdkConfig.getAppId();
         Context applicationContext = context.getApplicationContext();
         SdkConfig.getExecutor().execute(new BackgroundTask(applicationContext, appId, callback, 8, 0));

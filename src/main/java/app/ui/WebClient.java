@@ -2,11 +2,10 @@ package app.ui;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import databinding.MainBinding;
 
@@ -80,9 +79,9 @@ extends WebViewClient {
             ParamChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ProgressBar)binding.progressBar).setVisibility(8);
-        ((TextView)binding.tvLoading).setVisibility(8);
-        ((TextView)binding.tvWait).setVisibility(8);
-        ((WebView)binding.wbJogo).setVisibility(0);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.tvLoading.setVisibility(View.GONE);
+        binding.tvWait.setVisibility(View.GONE);
+        binding.wbJogo.setVisibility(View.VISIBLE);
     }
 }

@@ -31,8 +31,8 @@ public final class LibraryVersionInfo {
     public final String getFullVersionString() {
         VersionRegistry registry = this.versionRegistry;
         Set versions;
-        synchronized ((Set)registry.components) {
-            versions = Collections.unmodifiableSet((Set)registry.components);
+        synchronized (registry.components) {
+            versions = Collections.unmodifiableSet(registry.components);
         }
         boolean empty = versions.isEmpty();
         String staticVersion = this.staticVersionString;
@@ -41,8 +41,8 @@ public final class LibraryVersionInfo {
         }
         StringBuilder builder = new StringBuilder().append(staticVersion).append(' ');
         Set currentVersions;
-        synchronized ((Set)registry.components) {
-            currentVersions = Collections.unmodifiableSet((Set)registry.components);
+        synchronized (registry.components) {
+            currentVersions = Collections.unmodifiableSet(registry.components);
         }
         return builder.append(LibraryVersionInfo.joinVersions(currentVersions)).toString();
     }

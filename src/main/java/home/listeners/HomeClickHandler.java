@@ -1,8 +1,8 @@
 package home.listeners;
 
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import databinding.HomeBinding;
 
@@ -13,11 +13,8 @@ import com.quanoria.phot.ui.home.HomeFragment;
 import checks.ParamChecks;
 
 import dispatch.MainDispatcher;
-import dispatch.BackgroundDispatcher;
 
 import state.ShownState;
-
-import dispatch.DispatcherHolder;
 
 import app.ui.HideAdAndLoadWebCoroutine;
 
@@ -53,38 +50,35 @@ public final class HomeClickHandler implements View.OnClickListener {
 
     @Override  // android.view.View.OnClickListener
     public final void onClick(View view) {
-        boolean z;
+        boolean shown;
         switch (this.kind) {
             case 0:
                 final ShownState rulesShown = (ShownState) this.payload;
                 final HomeFragment homeFragment = (HomeFragment) this.target;
-                int i = HomeFragment.defaultValue;
                 ParamChecks.checkParameterNotNull("$rulesShown", rulesShown);
                 ParamChecks.checkParameterNotNull("this$0", homeFragment);
                 // Dims the text to 0.3 when shown, restores 1.0 otherwise; the flag then flips.
                 if (rulesShown.shown) {
                     HomeBinding binding = homeFragment.binding;
                     ParamChecks.checkNotNull(binding);
-                    ((TextView) binding.textViewRules).animate().alpha(0.3f).setDuration(200L);
-                    z = false;
+                    binding.textViewRules.animate().alpha(0.3f).setDuration(200L);
+                    shown = false;
                 } else {
-                    if (rulesShown.shown) return;
                     HomeBinding binding2 = homeFragment.binding;
                     ParamChecks.checkNotNull(binding2);
-                    ((TextView) binding2.textViewRules).animate().alpha(1.0f).setDuration(200L);
-                    z = true;
+                    binding2.textViewRules.animate().alpha(1.0f).setDuration(200L);
+                    shown = true;
                 }
-                rulesShown.shown = z;
+                rulesShown.shown = shown;
                 return;
             case 1:
                 final HomeFragment homeFragment2 = (HomeFragment) this.target;
                 final ShownState wbShown = (ShownState) this.payload;
-                int i2 = HomeFragment.defaultValue;
                 ParamChecks.checkParameterNotNull("this$0", homeFragment2);
                 ParamChecks.checkParameterNotNull("$wbShown", wbShown);
                 HomeBinding binding3 = homeFragment2.binding;
                 ParamChecks.checkNotNull(binding3);
-                WebView webView = (WebView) binding3.wbPolicy;
+                WebView webView = binding3.wbPolicy;
                 ParamChecks.checkExpressionNotNull("wbPolicy", webView);
                 // Alpha 0 only makes the view transparent; it stays in layout.
                 if (wbShown.shown) {
@@ -96,8 +90,8 @@ public final class HomeClickHandler implements View.OnClickListener {
                 }
                 // These settings and the load run on every click, whether showing or hiding.
                 webView.getSettings().setJavaScriptEnabled(true);
-                // 1 is LOAD_CACHE_ELSE_NETWORK: cached copy used when present.
-                webView.getSettings().setCacheMode(1);
+                // A cached copy is used when present.
+                webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                 webView.setVerticalScrollBarEnabled(false);
                 webView.setHorizontalScrollBarEnabled(false);
                 webView.getSettings().setUseWideViewPort(false);
@@ -105,14 +99,12 @@ public final class HomeClickHandler implements View.OnClickListener {
                 return;
             default:
                 final MainActivity mainActivity = (MainActivity) this.payload;
-                final String str = (String) this.target;
-                int i3 = MainActivity.requestCode;
+                final String adId = (String) this.target;
                 ParamChecks.checkParameterNotNull("this$0", mainActivity);
-                ParamChecks.checkParameterNotNull("$aiStr", str);
+                ParamChecks.checkParameterNotNull("$aiStr", adId);
                 OneSignal.setExternalUserId(mainActivity.externalUserId, null);
-                // With str "abc", currentUrl becomes baseUrl followed by "?ad_id=abc".
-                mainActivity.currentUrl = mainActivity.baseUrl + "?ad_id=" + str;
-                BackgroundDispatcher dispatcher = DispatcherHolder.dispatcher;
+                // With adId "abc", currentUrl becomes baseUrl followed by "?ad_id=abc".
+                mainActivity.currentUrl = mainActivity.baseUrl + "?ad_id=" + adId;
                 // Launched after currentUrl is assigned, and the coroutine receives mainActivity.
                 ParamChecks.launch(ScopeFactory.create(MainDispatcher.INSTANCE), new HideAdAndLoadWebCoroutine(mainActivity, null));
                 return;

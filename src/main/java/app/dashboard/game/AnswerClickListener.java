@@ -1,7 +1,6 @@
 package app.dashboard.game;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.quanoria.phot.R;
@@ -27,29 +26,26 @@ public final class AnswerClickListener implements View.OnClickListener {
             case 0:
                 DashboardFragment dashboardFragment = this.fragment;
                 DashboardBinding binding = this.views;
-                int i = DashboardFragment.defaultValue;
-                String str = "this$0";
-                ParamChecks.checkNotNullParameter(str, dashboardFragment);
-                String str2 = "$this_apply";
-                ParamChecks.checkNotNullParameter(str2, binding);
+                ParamChecks.checkNotNullParameter("this$0", dashboardFragment);
+                ParamChecks.checkNotNullParameter("$this_apply", binding);
                 // Answers are judged only while input is not locked, and every wrong or
                 // round-ending branch locks it.
                 if (!dashboardFragment.inputLocked) {
                     dashboardFragment.lastAnswer = 0;
                     // answerIndex indexes the expected answer for the current step. It only
                     // advances on a correct answer.
-                    Integer num = (Integer) dashboardFragment.sequence.get(dashboardFragment.answerIndex);
+                    Integer num = dashboardFragment.sequence.get(dashboardFragment.answerIndex);
                     // A null entry counts as a mismatch, so it ends the attempt like a wrong
                     // answer.
                     if (num == null || num.intValue() != 0) {
                         dashboardFragment.inputLocked = true;
-                        ((Button) binding.actionButton).setEnabled(false);
-                        ((TextView) binding.resultText).animate().alpha(1.0f).setDuration(200);
-                        ((TextView) binding.resultText).setText(dashboardFragment.getString(R.string.wrong));
+                        binding.actionButton.setEnabled(false);
+                        binding.resultText.animate().alpha(1.0f).setDuration(200);
+                        binding.resultText.setText(dashboardFragment.getString(R.string.wrong));
                         // A wrong answer sets the shown round back to 1 but keeps sequenceLength,
                         // unlike the restart branch.
                         dashboardFragment.round = 1;
-                        TextView textView = (TextView) binding.roundText;
+                        TextView textView = binding.roundText;
                         StringBuilder sb = new StringBuilder();
                         sb.append("Round: ");
                         sb.append(dashboardFragment.round);
@@ -64,8 +60,8 @@ public final class AnswerClickListener implements View.OnClickListener {
                         return;
                     }
                     dashboardFragment.answers.add(Integer.valueOf(dashboardFragment.lastAnswer));
-                    ((TextView) binding.resultText).animate().alpha(1.0f).setDuration(200);
-                    ((TextView) binding.resultText).setText(dashboardFragment.getString(R.string.correct));
+                    binding.resultText.animate().alpha(1.0f).setDuration(200);
+                    binding.resultText.setText(dashboardFragment.getString(R.string.correct));
                     // Only the result text dims after 600 ms. Input stays open for the next step.
                     dashboardFragment.handler.postDelayed(new DimViewRunnable(binding, 1), 600);
                     dashboardFragment.answerIndex++;
@@ -73,13 +69,13 @@ public final class AnswerClickListener implements View.OnClickListener {
                     // This is checked after each correct step.
                     if (ParamChecks.sequencesMatch(dashboardFragment.answers, dashboardFragment.sequence)) {
                         dashboardFragment.inputLocked = true;
-                        ((Button) binding.actionButton).setEnabled(false);
+                        binding.actionButton.setEnabled(false);
                         dashboardFragment.answers.clear();
                         // Each won round makes the next sequence one longer, e.g. 2 after a
                         // restart, then 3, then 4 after two wins.
                         dashboardFragment.sequenceLength++;
                         dashboardFragment.round++;
-                        TextView textView2 = (TextView) binding.roundText;
+                        TextView textView2 = binding.roundText;
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append("Round: ");
                         sb3.append(dashboardFragment.round);
@@ -96,11 +92,8 @@ public final class AnswerClickListener implements View.OnClickListener {
             case 1:
                 DashboardFragment dashboardFragment2 = this.fragment;
                 DashboardBinding binding2 = this.views;
-                int i2 = DashboardFragment.defaultValue;
-                String str3 = "this$0";
-                ParamChecks.checkNotNullParameter(str3, dashboardFragment2);
-                String str4 = "$this_apply";
-                ParamChecks.checkNotNullParameter(str4, binding2);
+                ParamChecks.checkNotNullParameter("this$0", dashboardFragment2);
+                ParamChecks.checkNotNullParameter("$this_apply", binding2);
                 if (!dashboardFragment2.inputLocked) {
                     // The threshold is compared against the time of the previous tap taken while
                     // input was open.
@@ -110,20 +103,20 @@ public final class AnswerClickListener implements View.OnClickListener {
                         // Code 3 is recorded only once a double tap is confirmed. A lone first tap
                         // changes nothing but the timestamp.
                         dashboardFragment2.lastAnswer = 3;
-                        Integer num2 = (Integer) dashboardFragment2.sequence.get(dashboardFragment2.answerIndex);
+                        Integer num2 = dashboardFragment2.sequence.get(dashboardFragment2.answerIndex);
                         if (num2 != null && 3 == num2.intValue()) {
                             dashboardFragment2.answers.add(Integer.valueOf(dashboardFragment2.lastAnswer));
-                            ((TextView) binding2.resultText).animate().alpha(1.0f).setDuration(200);
-                            ((TextView) binding2.resultText).setText(dashboardFragment2.getString(R.string.correct));
+                            binding2.resultText.animate().alpha(1.0f).setDuration(200);
+                            binding2.resultText.setText(dashboardFragment2.getString(R.string.correct));
                             dashboardFragment2.handler.postDelayed(new DimViewRunnable(binding2, 2), 600);
                             dashboardFragment2.answerIndex++;
                             if (ParamChecks.sequencesMatch(dashboardFragment2.answers, dashboardFragment2.sequence)) {
                                 dashboardFragment2.inputLocked = true;
-                                ((Button) binding2.actionButton).setEnabled(false);
+                                binding2.actionButton.setEnabled(false);
                                 dashboardFragment2.answers.clear();
                                 dashboardFragment2.sequenceLength++;
                                 dashboardFragment2.round++;
-                                TextView textView22 = (TextView) binding2.roundText;
+                                TextView textView22 = binding2.roundText;
                                 StringBuilder sb32 = new StringBuilder();
                                 sb32.append("Round: ");
                                 sb32.append(dashboardFragment2.round);
@@ -135,10 +128,10 @@ public final class AnswerClickListener implements View.OnClickListener {
                                         new NextRoundRunnable(dashboardFragment2, 2), 1400);
                             }
                         } else {
-                            ((TextView) binding2.resultText).animate().alpha(1.0f).setDuration(200);
-                            ((TextView) binding2.resultText).setText(dashboardFragment2.getString(R.string.wrong));
+                            binding2.resultText.animate().alpha(1.0f).setDuration(200);
+                            binding2.resultText.setText(dashboardFragment2.getString(R.string.wrong));
                             dashboardFragment2.round = 1;
-                            TextView textView3 = (TextView) binding2.roundText;
+                            TextView textView3 = binding2.roundText;
                             StringBuilder sb5 = new StringBuilder();
                             sb5.append("Round: ");
                             sb5.append(dashboardFragment2.round);
@@ -147,7 +140,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                                     "StringBuilder().apply(builderAction).toString()", sb6);
                             textView3.setText(sb6);
                             dashboardFragment2.inputLocked = true;
-                            ((Button) binding2.actionButton).setEnabled(false);
+                            binding2.actionButton.setEnabled(false);
                             dashboardFragment2.answers.clear();
                             dashboardFragment2.handler.postDelayed(new DimAndNextRunnable(2, binding2, dashboardFragment2), 1400);
                         }
@@ -163,17 +156,14 @@ public final class AnswerClickListener implements View.OnClickListener {
                 // Restart the game from the first round
                 DashboardFragment dashboardFragment3 = this.fragment;
                 DashboardBinding binding3 = this.views;
-                int i3 = DashboardFragment.defaultValue;
-                String str5 = "this$0";
-                ParamChecks.checkNotNullParameter(str5, dashboardFragment3);
-                String str6 = "$this_apply";
-                ParamChecks.checkNotNullParameter(str6, binding3);
+                ParamChecks.checkNotNullParameter("this$0", dashboardFragment3);
+                ParamChecks.checkNotNullParameter("$this_apply", binding3);
                 // A restart begins at length 2 and round 1. Both counters and the collected
                 // answers are reset before generateSequence builds the new sequence.
                 dashboardFragment3.sequenceLength = 2;
                 dashboardFragment3.answerIndex = 0;
                 dashboardFragment3.round = 1;
-                TextView textView4 = (TextView) binding3.roundText;
+                TextView textView4 = binding3.roundText;
                 StringBuilder sb7 = new StringBuilder();
                 sb7.append("Round: ");
                 sb7.append(dashboardFragment3.round);
@@ -184,7 +174,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 // Input is locked and the button disabled here too. generateSequence runs at once,
                 // without the delay used after an answer.
                 dashboardFragment3.inputLocked = true;
-                ((Button) binding3.actionButton).setEnabled(false);
+                binding3.actionButton.setEnabled(false);
                 dashboardFragment3.answers.clear();
                 dashboardFragment3.generateSequence();
                 return;

@@ -1,7 +1,6 @@
 package app.dashboard.game;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.quanoria.phot.R;
@@ -28,23 +27,20 @@ public final class AnswerLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         DashboardFragment dashboardFragment = this.fragment;
         DashboardBinding binding = this.views;
-        int i = DashboardFragment.defaultValue;
-        String str = "this$0";
-        ParamChecks.checkNotNullParameter(str, dashboardFragment);
-        String str2 = "$this_apply";
-        ParamChecks.checkNotNullParameter(str2, binding);
+        ParamChecks.checkNotNullParameter("this$0", dashboardFragment);
+        ParamChecks.checkNotNullParameter("$this_apply", binding);
         // While input is locked nothing is judged, but the press is still consumed.
         if (!dashboardFragment.inputLocked) {
             dashboardFragment.lastAnswer = 1;
-            Integer num = (Integer) dashboardFragment.sequence.get(dashboardFragment.answerIndex);
+            Integer num = dashboardFragment.sequence.get(dashboardFragment.answerIndex);
             // A null entry or any other code counts as wrong.
             if (num == null || 1 != num.intValue()) {
                 dashboardFragment.inputLocked = true;
-                ((Button) binding.actionButton).setEnabled(false);
-                ((TextView) binding.resultText).animate().alpha(1.0f).setDuration(200);
-                ((TextView) binding.resultText).setText(dashboardFragment.getString(R.string.wrong));
+                binding.actionButton.setEnabled(false);
+                binding.resultText.animate().alpha(1.0f).setDuration(200);
+                binding.resultText.setText(dashboardFragment.getString(R.string.wrong));
                 dashboardFragment.round = 1;
-                TextView textView = (TextView) binding.roundText;
+                TextView textView = binding.roundText;
                 StringBuilder sb = new StringBuilder();
                 sb.append("Round: ");
                 sb.append(dashboardFragment.round);
@@ -55,19 +51,19 @@ public final class AnswerLongClickListener implements View.OnLongClickListener {
                 dashboardFragment.handler.postDelayed(new DimAndNextRunnable(0, binding, dashboardFragment), 1400);
             } else {
                 dashboardFragment.answers.add(Integer.valueOf(dashboardFragment.lastAnswer));
-                ((TextView) binding.resultText).animate().alpha(1.0f).setDuration(200);
-                ((TextView) binding.resultText).setText(dashboardFragment.getString(R.string.correct));
+                binding.resultText.animate().alpha(1.0f).setDuration(200);
+                binding.resultText.setText(dashboardFragment.getString(R.string.correct));
                 dashboardFragment.handler.postDelayed(new DimViewRunnable(binding, 0), 600);
                 dashboardFragment.answerIndex++;
                 if (ParamChecks.sequencesMatch(dashboardFragment.answers, dashboardFragment.sequence)) {
                     dashboardFragment.inputLocked = true;
-                    ((Button) binding.actionButton).setEnabled(false);
+                    binding.actionButton.setEnabled(false);
                     dashboardFragment.answers.clear();
                     // Winning the round lengthens the next sequence by one and advances the shown
                     // round.
                     dashboardFragment.sequenceLength++;
                     dashboardFragment.round++;
-                    TextView textView2 = (TextView) binding.roundText;
+                    TextView textView2 = binding.roundText;
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("Round: ");
                     sb3.append(dashboardFragment.round);

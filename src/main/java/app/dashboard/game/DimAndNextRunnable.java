@@ -1,7 +1,5 @@
 package app.dashboard.game;
 
-import android.widget.TextView;
-
 import com.quanoria.phot.ui.dashboard.DashboardFragment;
 
 import databinding.DashboardBinding;
@@ -21,33 +19,29 @@ public final class DimAndNextRunnable implements Runnable {
     public final void run() {
         DashboardFragment dashboardFragment;
         DashboardBinding binding;
-        int i;
         switch (this.mode) {
             case 0:
                 binding = this.views;
                 dashboardFragment = this.fragment;
-                i = DashboardFragment.defaultValue;
                 ParamChecks.checkNotNullParameter("$this_apply", binding);
                 ParamChecks.checkNotNullParameter("this$0", dashboardFragment);
-                ((TextView) binding.resultText).animate().alpha(0.3f).setDuration(200);
+                binding.resultText.animate().alpha(0.3f).setDuration(200);
                 dashboardFragment.generateSequence();
                 return;
             case 1:
                 binding = this.views;
                 dashboardFragment = this.fragment;
-                i = DashboardFragment.defaultValue;
                 ParamChecks.checkNotNullParameter("$this_apply", binding);
                 ParamChecks.checkNotNullParameter("this$0", dashboardFragment);
-                ((TextView) binding.resultText).animate().alpha(0.3f).setDuration(200);
+                binding.resultText.animate().alpha(0.3f).setDuration(200);
                 dashboardFragment.generateSequence();
                 return;
             default:
                 binding = this.views;
                 dashboardFragment = this.fragment;
-                i = DashboardFragment.defaultValue;
                 ParamChecks.checkNotNullParameter("$this_apply", binding);
                 ParamChecks.checkNotNullParameter("this$0", dashboardFragment);
-                ((TextView) binding.resultText).animate().alpha(0.3f).setDuration(200);
+                binding.resultText.animate().alpha(0.3f).setDuration(200);
                 dashboardFragment.generateSequence();
                 return;
         }

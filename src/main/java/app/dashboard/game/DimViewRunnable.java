@@ -1,9 +1,5 @@
 package app.dashboard.game;
 
-import android.widget.TextView;
-
-import com.quanoria.phot.ui.dashboard.DashboardFragment;
-
 import databinding.DashboardBinding;
 import checks.ParamChecks;
 
@@ -22,21 +18,18 @@ public final class DimViewRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 DashboardBinding binding = this.views;
-                int i = DashboardFragment.defaultValue;
                 ParamChecks.checkNotNullParameter("$this_apply", binding);
-                ((TextView) binding.resultText).animate().alpha(0.3f).setDuration(200);
+                binding.resultText.animate().alpha(0.3f).setDuration(200);
                 return;
             case 1:
                 DashboardBinding binding2 = this.views;
-                int i2 = DashboardFragment.defaultValue;
                 ParamChecks.checkNotNullParameter("$this_apply", binding2);
-                ((TextView) binding2.resultText).animate().alpha(0.3f).setDuration(200);
+                binding2.resultText.animate().alpha(0.3f).setDuration(200);
                 return;
             default:
                 DashboardBinding binding3 = this.views;
-                int i3 = DashboardFragment.defaultValue;
                 ParamChecks.checkNotNullParameter("$this_apply", binding3);
-                ((TextView) binding3.resultText).animate().alpha(0.3f).setDuration(200);
+                binding3.resultText.animate().alpha(0.3f).setDuration(200);
                 return;
         }
     }

@@ -2,7 +2,6 @@ package app.dashboard.game;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.quanoria.phot.R;
@@ -18,7 +17,6 @@ import checks.ParamChecks;
  */
 public final class FlingAnswerListener extends GestureDetector.SimpleOnGestureListener {
 
-    public static final int DEFAULT_MODE = 0;
     public final DashboardFragment fragment;
 
     public FlingAnswerListener(DashboardFragment dashboardFragment) {
@@ -33,7 +31,7 @@ public final class FlingAnswerListener extends GestureDetector.SimpleOnGestureLi
         DashboardFragment dashboardFragment = this.fragment;
         if (!dashboardFragment.inputLocked) {
             dashboardFragment.lastAnswer = 2;
-            Integer num = (Integer) dashboardFragment.sequence.get(dashboardFragment.answerIndex);
+            Integer num = dashboardFragment.sequence.get(dashboardFragment.answerIndex);
             // A null entry or any code other than 2 counts as wrong.
             if (num == null || 2 != num) {
                 dashboardFragment.inputLocked = true;
@@ -41,17 +39,17 @@ public final class FlingAnswerListener extends GestureDetector.SimpleOnGestureLi
                 // in a local.
                 DashboardBinding binding = dashboardFragment.binding;
                 ParamChecks.checkNotNull(binding);
-                ((Button) binding.actionButton).setEnabled(false);
+                binding.actionButton.setEnabled(false);
                 DashboardBinding binding2 = dashboardFragment.binding;
                 ParamChecks.checkNotNull(binding2);
-                ((TextView) binding2.resultText).animate().alpha(1.0f).setDuration(200);
+                binding2.resultText.animate().alpha(1.0f).setDuration(200);
                 DashboardBinding binding3 = dashboardFragment.binding;
                 ParamChecks.checkNotNull(binding3);
-                ((TextView) binding3.resultText).setText(dashboardFragment.getString(R.string.wrong));
+                binding3.resultText.setText(dashboardFragment.getString(R.string.wrong));
                 dashboardFragment.round = 1;
                 DashboardBinding binding4 = dashboardFragment.binding;
                 ParamChecks.checkNotNull(binding4);
-                TextView textView = (TextView) binding4.roundText;
+                TextView textView = binding4.roundText;
                 StringBuilder sb = new StringBuilder();
                 sb.append("Round: ");
                 sb.append(dashboardFragment.round);
@@ -66,10 +64,10 @@ public final class FlingAnswerListener extends GestureDetector.SimpleOnGestureLi
                 dashboardFragment.answers.add(Integer.valueOf(dashboardFragment.lastAnswer));
                 DashboardBinding binding5 = dashboardFragment.binding;
                 ParamChecks.checkNotNull(binding5);
-                ((TextView) binding5.resultText).animate().alpha(1.0f).setDuration(200);
+                binding5.resultText.animate().alpha(1.0f).setDuration(200);
                 DashboardBinding binding6 = dashboardFragment.binding;
                 ParamChecks.checkNotNull(binding6);
-                ((TextView) binding6.resultText).setText(dashboardFragment.getString(R.string.correct));
+                binding6.resultText.setText(dashboardFragment.getString(R.string.correct));
                 // Mode 3 only dims the result text, leaving input open for the next step.
                 dashboardFragment.handler.postDelayed(new NextRoundRunnable(dashboardFragment, 3), 600);
                 dashboardFragment.answerIndex++;
@@ -77,14 +75,14 @@ public final class FlingAnswerListener extends GestureDetector.SimpleOnGestureLi
                     dashboardFragment.inputLocked = true;
                     DashboardBinding binding7 = dashboardFragment.binding;
                     ParamChecks.checkNotNull(binding7);
-                    ((Button) binding7.actionButton).setEnabled(false);
+                    binding7.actionButton.setEnabled(false);
                     dashboardFragment.answers.clear();
                     // Winning the round lengthens the next sequence by one.
                     dashboardFragment.sequenceLength++;
                     dashboardFragment.round++;
                     DashboardBinding binding8 = dashboardFragment.binding;
                     ParamChecks.checkNotNull(binding8);
-                    TextView textView2 = (TextView) binding8.roundText;
+                    TextView textView2 = binding8.roundText;
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("Round: ");
                     sb3.append(dashboardFragment.round);

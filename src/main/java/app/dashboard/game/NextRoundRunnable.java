@@ -1,7 +1,5 @@
 package app.dashboard.game;
 
-import android.widget.TextView;
-
 import com.quanoria.phot.ui.dashboard.DashboardFragment;
 
 import databinding.DashboardBinding;
@@ -20,50 +18,42 @@ public final class NextRoundRunnable implements Runnable {
     @Override
     public final void run() {
         DashboardFragment dashboardFragment;
-        int i;
         switch (this.mode) {
             case 0:
                 dashboardFragment = this.fragment;
-                i = DashboardFragment.defaultValue;
                 ParamChecks.checkNotNullParameter("this$0", dashboardFragment);
                 dashboardFragment.generateSequence();
                 return;
             case 1:
                 dashboardFragment = this.fragment;
-                i = DashboardFragment.defaultValue;
                 ParamChecks.checkNotNullParameter("this$0", dashboardFragment);
                 dashboardFragment.generateSequence();
                 return;
             case 2:
                 dashboardFragment = this.fragment;
-                i = DashboardFragment.defaultValue;
                 ParamChecks.checkNotNullParameter("this$0", dashboardFragment);
                 dashboardFragment.generateSequence();
                 return;
             case 3:
                 dashboardFragment = this.fragment;
-                i = FlingAnswerListener.DEFAULT_MODE;
                 ParamChecks.checkNotNullParameter("this$0", dashboardFragment);
                 // This reads the binding from the fragment when the step runs, not one captured
                 // when it was posted.
                 DashboardBinding binding = dashboardFragment.binding;
                 ParamChecks.checkNotNull(binding);
-                ((TextView) binding.resultText).animate().alpha(0.3f).setDuration(200);
+                binding.resultText.animate().alpha(0.3f).setDuration(200);
                 return;
             case 4:
                 dashboardFragment = this.fragment;
-                i = FlingAnswerListener.DEFAULT_MODE;
                 ParamChecks.checkNotNullParameter("this$0", dashboardFragment);
-                i = DashboardFragment.defaultValue;
                 dashboardFragment.generateSequence();
                 return;
             default:
                 dashboardFragment = this.fragment;
-                i = FlingAnswerListener.DEFAULT_MODE;
                 ParamChecks.checkNotNullParameter("this$0", dashboardFragment);
                 DashboardBinding binding2 = dashboardFragment.binding;
                 ParamChecks.checkNotNull(binding2);
-                ((TextView) binding2.resultText).animate().alpha(0.3f).setDuration(200);
+                binding2.resultText.animate().alpha(0.3f).setDuration(200);
                 dashboardFragment.generateSequence();
                 return;
         }

@@ -37,7 +37,6 @@ import sdk.SdkConfig;
  * then opens the web page or the game.
  */
 public final class MainActivity extends Activity {
-    public static final int initMarker = 0;
     // The file chooser's request code.
     public static final int requestCode = 1;
 

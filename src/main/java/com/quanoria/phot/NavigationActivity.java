@@ -15,8 +15,6 @@ import com.quanoria.phot.ui.home.HomeFragment;
  * The game's screens: Home first, and two buttons that switch between Home and the game.
  */
 public final class NavigationActivity extends Activity {
-    public static final int initMarker = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -53,12 +53,6 @@ import app.dashboard.game.FlingAnswerListener;
  */
 public final class DashboardFragment extends Fragment {
 
-    public static final int defaultValue;
-
-    static {
-        defaultValue = 0;
-    }
-
     public DashboardBinding binding;
 
     public GestureDetector gestureDetector;
@@ -133,11 +127,11 @@ public final class DashboardFragment extends Fragment {
                                         ParamChecks.checkNotNull(db);
                                         Button btnClick = db.btnClick;
                                         ParamChecks.checkExpressionNotNull("btnClick", btnClick);
-                                        Button btnHold = (Button) db.btnHold;
+                                        Button btnHold = db.btnHold;
                                         ParamChecks.checkExpressionNotNull("btnHold", btnHold);
-                                        Button btnSwipe = (Button) db.btnSwipe;
+                                        Button btnSwipe = db.btnSwipe;
                                         ParamChecks.checkExpressionNotNull("btnSwipe", btnSwipe);
-                                        Button btnDoudleClick = (Button) db.btnDoudleClick;
+                                        Button btnDoudleClick = db.btnDoudleClick;
                                         ParamChecks.checkExpressionNotNull("btnDoudleClick", btnDoudleClick);
 
                                         // List order fixes the meaning of sequence values: 0 tap,
@@ -159,7 +153,7 @@ public final class DashboardFragment extends Fragment {
                                         btnDoudleClick.setOnClickListener(new AnswerClickListener(1, db, this));
 
                                         // start game
-                                        ((Button) db.actionButton).setOnClickListener(new AnswerClickListener(2, db, this));
+                                        db.actionButton.setOnClickListener(new AnswerClickListener(2, db, this));
 
                                         return root;
                                     }
@@ -208,11 +202,8 @@ public final class DashboardFragment extends Fragment {
 
         ArrayList values = new ArrayList();
         Iterator iterator = limited.iterator();
-        Object next;
         while (iterator.hasNext()) {
-            next = iterator.next();
-            final Object v = next;
-            values.add(v);
+            values.add(iterator.next());
         }
 
         // Replaces the previous list, not appends to it, so each call starts a new round.
@@ -254,9 +245,8 @@ public final class DashboardFragment extends Fragment {
         } else {
             // After onDestroyView() has cleared binding, finishing playback fails this check.
             ParamChecks.checkNotNull(binding);
-            ((Button) binding.actionButton).setEnabled(true);
-            final boolean inputLocked = false;
-            this.inputLocked = inputLocked;
+            binding.actionButton.setEnabled(true);
+            this.inputLocked = false;
         }
     }
 
@@ -275,9 +265,9 @@ public final class DashboardFragment extends Fragment {
         super.onPause();
         // A null token removes every callback and message, so no queued PlayStepTask keeps playing
         // after this point.
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
         DashboardBinding current = this.binding;
         ParamChecks.checkNotNull(current);
-        ((Button) current.actionButton).setEnabled(true);
+        current.actionButton.setEnabled(true);
     }
 }

@@ -30,12 +30,6 @@ import home.listeners.HomeClickHandler;
  */
 public final class HomeFragment extends Fragment {
 
-    public static final int defaultValue;
-
-    static {
-        defaultValue = 0;
-    }
-
     public HomeBinding binding;
 
     @Override
@@ -67,24 +61,24 @@ public final class HomeFragment extends Fragment {
                                 binding = new HomeBinding((ConstraintLayout) view, btnExitApp, btnPolicy, btnReadRules,
                                         textView3, textViewRules, wbPolicy);
 
-                                final ConstraintLayout root = (ConstraintLayout) binding.root;
+                                final ConstraintLayout root = binding.root;
                                 ParamChecks.checkExpressionNotNull("getRoot(...)", root);
                                 // Each listener gets its own ShownState instance; the exit and
                                 // policy handlers share no state.
                                 final ShownState shownExit = new ShownState();
                                 final HomeBinding db = binding;
                                 ParamChecks.checkNotNull(db);
-                                ((Button) db.btnReadRules).setOnClickListener(new HomeClickHandler(shownExit, 0, this));
+                                db.btnReadRules.setOnClickListener(new HomeClickHandler(shownExit, 0, this));
 
                                 final ShownState shownPolicy = new ShownState();
                                 final HomeBinding db2 = binding;
                                 ParamChecks.checkNotNull(db2);
-                                ((Button) db2.btnPolicy).setOnClickListener(new HomeClickHandler(this, shownPolicy));
+                                db2.btnPolicy.setOnClickListener(new HomeClickHandler(this, shownPolicy));
 
                                 final HomeBinding db3 = binding;
                                 ParamChecks.checkNotNull(db3);
 
-                                Button button = (Button) db3.btnExitApp;
+                                Button button = db3.btnExitApp;
                                 // The listener holds this fragment, so it may act after onDestroyView() has
                                 // set binding to null.
                                 button.setOnClickListener(new ActionClickListener(7, this));

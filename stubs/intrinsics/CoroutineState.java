@@ -1,6 +1,0 @@
-// Stand-in for the Kotlin coroutine intrinsics' suspension marker.
-package intrinsics;
-
-public enum CoroutineState {
-    COROUTINE_SUSPENDED
-}
