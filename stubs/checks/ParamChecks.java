@@ -2,7 +2,7 @@
 // app's code calls.
 package checks;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Arrays;

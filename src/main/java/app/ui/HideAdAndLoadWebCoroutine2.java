@@ -11,7 +11,7 @@ import com.quanoria.phot.MainActivity;
 
 import continuation.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import prefs.PrefStore;
 
@@ -19,7 +19,7 @@ import scope.CoroutineScope;
 
 import suspending.SuspendLambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class HideAdAndLoadWebCoroutine2
 extends SuspendLambda

@@ -8,7 +8,7 @@ import com.quanoria.phot.MainActivity;
 
 import continuation.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import prefs.PrefStore;
 
@@ -16,7 +16,7 @@ import scope.CoroutineScope;
 
 import suspending.SuspendLambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class LoadUrlCoroutine
 extends SuspendLambda

@@ -10,7 +10,7 @@ import com.quanoria.phot.MainActivity;
 
 import continuation.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import prefs.PrefStore;
 
@@ -18,7 +18,7 @@ import scope.CoroutineScope;
 
 import suspending.SuspendLambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class LoadWebCoroutine
 extends SuspendLambda

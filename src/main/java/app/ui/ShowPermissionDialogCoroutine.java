@@ -13,7 +13,7 @@ import com.quanoria.phot.R;
 
 import continuation.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import handlers.ActionClickListener;
 
@@ -23,7 +23,7 @@ import scope.CoroutineScope;
 
 import suspending.SuspendLambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class ShowPermissionDialogCoroutine
 extends SuspendLambda

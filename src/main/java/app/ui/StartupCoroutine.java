@@ -10,7 +10,7 @@ import com.quanoria.phot.MainActivity;
 
 import continuation.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ import suspending.SuspendLambda;
 
 import tasks.BackgroundTask;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class StartupCoroutine
 extends SuspendLambda

@@ -2,7 +2,7 @@ package app.dashboard.game;
 
 import java.util.function.Supplier;
 
-import n8.RandomSource;
+import kotlin.random.Random;
 
 /**
  * Supplies the game's sequence values: a random index of one of the four answer buttons.
@@ -12,6 +12,6 @@ public final class ElementSource implements Supplier<Integer> {
 
     @Override
     public Integer get() {
-        return RandomSource.defaultRandom.nextInt(4);
+        return Random.Default.nextInt(4);
     }
 }

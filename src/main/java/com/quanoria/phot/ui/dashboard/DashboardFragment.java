@@ -28,7 +28,7 @@ import checks.ParamChecks;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import n8.RandomSource;
+import kotlin.random.Random;
 
 import app.util.Util;
 
@@ -212,7 +212,7 @@ public final class DashboardFragment extends Fragment {
         // Pads until size exceeds sequenceLength: a take of 2 gives 2 values, then one more is
         // added, ending at 3. Each padding value is a button index too, so it lies in 0..3.
         while (sequence.size() <= sequenceLength) {
-            int nextInt = RandomSource.defaultRandom.nextInt(4);
+            int nextInt = Random.Default.nextInt(4);
             sequence.add(nextInt);
         }
 

@@ -1,6 +1,0 @@
-// Stand-in for the Kotlin Unit value.
-package unit;
-
-public enum Unit {
-    INSTANCE
-}
