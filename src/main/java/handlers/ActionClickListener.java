@@ -3,7 +3,7 @@ package handlers;
 import android.view.View;
 
 import app.ui.DialogClickListener;
-import app.ui.HideAdAndLoadWebCoroutine2;
+import app.ui.HideAdAndLoadWebCoroutine;
 
 import checks.ParamChecks;
 
@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 MainActivity mainActivity = (MainActivity) this.target;
                 mainActivity.currentUrl = mainActivity.baseUrl;
-                ParamChecks.launch(ScopeFactory.create(MainDispatcher.INSTANCE), new HideAdAndLoadWebCoroutine2(mainActivity, null));
+                ParamChecks.launch(ScopeFactory.create(MainDispatcher.INSTANCE), new HideAdAndLoadWebCoroutine(mainActivity, null));
                 return;
             default:
                 HomeFragment homeFragment = (HomeFragment) this.target;
