@@ -2,11 +2,11 @@
 // app's code calls.
 package checks;
 
-import kotlin.jvm.functions.Function2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
+
+import kotlin.jvm.functions.Function2;
 
 import scope.CoroutineScope;
 

@@ -7,6 +7,8 @@ import java.util.NoSuchElementException;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
+import kotlin.sequences.Sequence;
+
 public final class GeneratorSequence implements Sequence {
     public final Supplier seed;
     public final Function next;

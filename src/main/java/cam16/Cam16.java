@@ -2,9 +2,9 @@ package cam16;
 
 import android.graphics.Color;
 
-import colors.ColorMath;
-
 import app.util.Util;
+
+import colors.ColorMath;
 
 /**
  * Colour in CAM16 appearance terms. hue is in degrees, and astar/bstar are the polar-to-Cartesian

@@ -7,9 +7,9 @@ import checks.ParamChecks;
 import com.quanoria.phot.MainActivity;
 import com.quanoria.phot.NavigationActivity;
 
-import java.util.function.Consumer;
-
 import dispatch.MainDispatcher;
+
+import java.util.function.Consumer;
 
 import scope.ScopeFactory;
 

@@ -3,14 +3,15 @@ package app.ui;
 import android.app.Dialog;
 import android.webkit.WebView;
 
-import databinding.MainBinding;
-
 import checks.ParamChecks;
 
 import com.quanoria.phot.MainActivity;
 
 import continuation.Continuation;
 
+import databinding.MainBinding;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import prefs.PrefStore;
@@ -18,8 +19,6 @@ import prefs.PrefStore;
 import scope.CoroutineScope;
 
 import suspending.SuspendLambda;
-
-import kotlin.Unit;
 
 public final class HideAdAndLoadWebCoroutine
 extends SuspendLambda

@@ -1,13 +1,14 @@
 package app.ui;
 
-import databinding.MainBinding;
-
 import checks.ParamChecks;
 
 import com.quanoria.phot.MainActivity;
 
 import continuation.Continuation;
 
+import databinding.MainBinding;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import prefs.PrefStore;
@@ -15,8 +16,6 @@ import prefs.PrefStore;
 import scope.CoroutineScope;
 
 import suspending.SuspendLambda;
-
-import kotlin.Unit;
 
 public final class LoadUrlCoroutine
 extends SuspendLambda

@@ -13,17 +13,16 @@ import com.quanoria.phot.R;
 
 import continuation.Continuation;
 
-import kotlin.jvm.functions.Function2;
-
 import handlers.ActionClickListener;
 
 import home.listeners.HomeClickHandler;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import scope.CoroutineScope;
 
 import suspending.SuspendLambda;
-
-import kotlin.Unit;
 
 public final class ShowPermissionDialogCoroutine
 extends SuspendLambda

@@ -10,9 +10,10 @@ import com.quanoria.phot.MainActivity;
 
 import continuation.Continuation;
 
-import kotlin.jvm.functions.Function2;
-
 import java.io.IOException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import scope.CoroutineScope;
 
@@ -23,8 +24,6 @@ import services.ServicesException;
 import suspending.SuspendLambda;
 
 import tasks.BackgroundTask;
-
-import kotlin.Unit;
 
 public final class StartupCoroutine
 extends SuspendLambda

@@ -7,11 +7,11 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import databinding.MainBinding;
-
 import checks.ParamChecks;
 
 import com.quanoria.phot.MainActivity;
+
+import databinding.MainBinding;
 
 import text.StringOps;
 

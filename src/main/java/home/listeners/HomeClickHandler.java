@@ -4,21 +4,21 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import databinding.HomeBinding;
+import app.ui.HideAdAndLoadWebCoroutine;
+
+import checks.ParamChecks;
 
 import com.onesignal.OneSignal;
 import com.quanoria.phot.MainActivity;
 import com.quanoria.phot.ui.home.HomeFragment;
 
-import checks.ParamChecks;
+import databinding.HomeBinding;
 
 import dispatch.MainDispatcher;
 
-import state.ShownState;
-
-import app.ui.HideAdAndLoadWebCoroutine;
-
 import scope.ScopeFactory;
+
+import state.ShownState;
 
 /**
  * One listener type serving three actions; kind decides how payload and target are cast.

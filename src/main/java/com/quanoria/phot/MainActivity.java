@@ -11,8 +11,6 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import databinding.MainBinding;
-
 import app.ui.ChromeClient;
 import app.ui.DownloadHandler;
 import app.ui.LoadUrlCoroutine;
@@ -21,8 +19,9 @@ import app.ui.WebClient;
 
 import checks.ParamChecks;
 
-import dispatch.DispatcherHolder;
+import databinding.MainBinding;
 
+import dispatch.DispatcherHolder;
 import dispatch.MainDispatcher;
 
 import prefs.PrefStore;

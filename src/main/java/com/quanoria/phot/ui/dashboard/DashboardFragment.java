@@ -1,7 +1,5 @@
 package com.quanoria.phot.ui.dashboard;
 
-import app.dashboard.game.SwipeTouchListener;
-
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,35 +15,33 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+
+import app.dashboard.game.AnswerClickListener;
+import app.dashboard.game.AnswerLongClickListener;
+import app.dashboard.game.ElementSource;
+import app.dashboard.game.FlingAnswerListener;
 import app.dashboard.game.NextElement;
+import app.dashboard.game.PlayStepTask;
+import app.dashboard.game.SwipeTouchListener;
+import app.util.Util;
+
+import checks.ParamChecks;
 
 import com.quanoria.phot.R;
 
-import app.dashboard.game.PlayStepTask;
-
-import checks.ParamChecks;
+import databinding.DashboardBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.random.Random;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.DropTakeSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.TakeSequence;
 
-import app.util.Util;
-
-import app.dashboard.game.ElementSource;
-
-import sequences.ConstrainedSequence;
-import sequences.DropTakeSequence;
 import sequences.EmptySequence;
 import sequences.GeneratorSequence;
-import sequences.Sequence;
-import sequences.TakeSequence;
-
-import databinding.DashboardBinding;
-
-import app.dashboard.game.AnswerClickListener;
-import app.dashboard.game.AnswerLongClickListener;
-import app.dashboard.game.FlingAnswerListener;
 
 /**
  * Memory-style round: generateSequence picks button indexes, playStep animates them one by one,
@@ -177,8 +173,8 @@ public final class DashboardFragment extends Fragment {
     public final void generateSequence() {
         ElementSource source = ElementSource.instance;
         Sequence generated = new GeneratorSequence(source, new NextElement(4, source));
-        if (!(generated instanceof ConstrainedSequence)) {
-            generated = new ConstrainedSequence(generated);
+        if (!(generated instanceof ConstrainedOnceSequence)) {
+            generated = new ConstrainedOnceSequence(generated);
         }
 
         int count = this.sequenceLength;

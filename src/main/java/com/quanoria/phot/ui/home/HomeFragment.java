@@ -8,21 +8,22 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import databinding.HomeBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.quanoria.phot.R;
-
-import handlers.ActionClickListener;
+import app.util.Util;
 
 import checks.ParamChecks;
 
-import state.ShownState;
+import com.quanoria.phot.R;
 
-import app.util.Util;
+import databinding.HomeBinding;
+
+import handlers.ActionClickListener;
 
 import home.listeners.HomeClickHandler;
+
+import state.ShownState;
 
 /**
  * Home screen holding three buttons, two text views and a WebView. Each button gets its listener
