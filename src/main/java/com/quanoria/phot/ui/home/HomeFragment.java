@@ -64,12 +64,12 @@ public final class HomeFragment extends Fragment {
 
                                 final ConstraintLayout root = binding.root;
                                 ParamChecks.checkExpressionNotNull("getRoot(...)", root);
-                                // Each listener gets its own ShownState instance; the exit and
+                                // Each listener gets its own ShownState instance; the rules and
                                 // policy handlers share no state.
-                                final ShownState shownExit = new ShownState();
+                                final ShownState shownRules = new ShownState();
                                 final HomeBinding db = binding;
                                 ParamChecks.checkNotNull(db);
-                                db.btnReadRules.setOnClickListener(new HomeClickHandler(shownExit, 0, this));
+                                db.btnReadRules.setOnClickListener(new HomeClickHandler(shownRules, 0, this));
 
                                 final ShownState shownPolicy = new ShownState();
                                 final HomeBinding db2 = binding;
@@ -80,8 +80,8 @@ public final class HomeFragment extends Fragment {
                                 ParamChecks.checkNotNull(db3);
 
                                 Button button = db3.btnExitApp;
-                                // The listener holds this fragment, so it may act after onDestroyView() has
-                                // set binding to null.
+                                // The listener holds this fragment, so it may act after
+                                // onDestroyView() has set binding to null.
                                 button.setOnClickListener(new ActionClickListener(7, this));
                                 return root;
                             }
