@@ -8,8 +8,6 @@ import android.os.Bundle;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import app.ui.ChromeClient;
 import app.ui.DownloadHandler;
@@ -57,8 +55,8 @@ public final class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        binding = new MainBinding((ProgressBar) findViewById(R.id.progressBar), (TextView) findViewById(R.id.tvLoading),
-                (TextView) findViewById(R.id.tvWait), (WebView) findViewById(R.id.wbJogo));
+        binding = new MainBinding(findViewById(R.id.progressBar), findViewById(R.id.tvLoading),
+                findViewById(R.id.tvWait), findViewById(R.id.wbJogo));
         baseUrl = getString(R.string.base_url);
         PrefStore.init(this);
         SdkConfig.sdkInitialize(this);
