@@ -30,8 +30,8 @@ import sdk.SdkConfig;
 
 /**
  * The launcher. A returning user's saved page ("mDom") opens in wbJogo at once; a new user's first
- * start asks for the ad ID and the campaign link in the background (StartupCoroutine), and CampaignLinkCallback
- * then opens the web page or the game.
+ * start asks for the ad ID and the campaign link in the background (StartupCoroutine), and
+ * CampaignLinkCallback then opens the web page or the game.
  */
 public final class MainActivity extends Activity {
     // The file chooser's request code.
